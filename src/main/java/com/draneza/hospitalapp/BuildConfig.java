@@ -1,0 +1,5 @@
+package com.draneza.hospitalapp;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}

@@ -1,0 +1,7 @@
+package com.draneza.hospitalapp;
+
+/**
+ * Declares no fields or methods, so it supplies no resource IDs to any caller.
+ */
+public final class UnusedResources {
+}

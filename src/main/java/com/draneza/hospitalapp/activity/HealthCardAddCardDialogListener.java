@@ -1,0 +1,29 @@
+package com.draneza.hospitalapp.activity;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import com.draneza.hospitalapp.R;
+import com.draneza.hospitalapp.activity.other.WebViewActivity;
+
+class HealthCardAddCardDialogListener implements DialogInterface.OnClickListener {
+	
+	final HealthCardActivity healthCardActivity;
+	
+	HealthCardAddCardDialogListener(HealthCardActivity paramHealthCardActivity) {
+		this.healthCardActivity = paramHealthCardActivity;
+	}
+	
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		Bundle localBundle = new Bundle();
+		localBundle.putString( "title", this.healthCardActivity.getString( R.string.add_zh_card ) );
+		localBundle.putString( "FromsType", "CardMeneger" );
+		localBundle.putString( "url",
+				"https://cards.example/wap/cardmange.php?act=viewAddCard&themeid=1&userid="
+						+ this.healthCardActivity.userInfoProvider.getUserId() + "&devicetype=1&clientid=YOUR_CLIENT_ID&accesstoken="
+						+ this.healthCardActivity.userInfoProvider.getAccessToken() );
+		this.healthCardActivity.startWithBundle( WebViewActivity.class, localBundle );
+		paramDialogInterface.cancel();
+	}
+	
+}

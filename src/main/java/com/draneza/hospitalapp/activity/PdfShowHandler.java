@@ -1,0 +1,22 @@
+package com.draneza.hospitalapp.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Any message, whatever its what value, makes the PDF view show.
+ */
+class PdfShowHandler extends Handler {
+
+    final PDFShowActivity activity;
+
+    PdfShowHandler(PDFShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        activity.pdfView.show();
+    }
+}

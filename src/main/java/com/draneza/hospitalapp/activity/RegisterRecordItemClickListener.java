@@ -1,0 +1,31 @@
+package com.draneza.hospitalapp.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.Serializable;
+
+class RegisterRecordItemClickListener implements AdapterView.OnItemClickListener {
+
+    final RegisterRecordActivity activity;
+
+    RegisterRecordItemClickListener(RegisterRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view,
+                            int position, long id) {
+        Bundle extr = new Bundle();
+        // position - 1 maps row 1 to records.get(0), because the list's first row is not backed by
+        // a record.
+        extr.putSerializable("record", (Serializable) activity.records.get(position - 1));
+        Intent intent = new Intent(activity, RegisterDetailActivity.class);
+        intent.putExtras(extr);
+        intent.putExtra("titleRegister", "挂号详情");
+        // Request code 2 lets the activity recognise the result from the detail screen.
+        activity.startActivityForResult(intent, 2);
+    }
+}

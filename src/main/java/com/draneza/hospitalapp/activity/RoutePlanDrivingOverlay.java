@@ -1,0 +1,36 @@
+package com.draneza.hospitalapp.activity;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.overlayutil.DrivingRouteOverlay;
+import com.draneza.hospitalapp.R;
+
+/**
+ * Driving route overlay with custom start and end icons.
+ */
+class RoutePlanDrivingOverlay extends DrivingRouteOverlay {
+
+    final RoutePlanDemo demo;
+
+    public RoutePlanDrivingOverlay(RoutePlanDemo demo, BaiduMap baiduMap) {
+        super(baiduMap);
+        this.demo = demo;
+    }
+
+    @Override
+    public BitmapDescriptor getStartMarker() {
+        // Returns null until demo.mapLoaded is set, so the custom icons appear only after the map
+        // has loaded.
+        if (demo.mapLoaded)
+            return BitmapDescriptorFactory.fromResource(R.drawable.icon_st);
+        return null;
+    }
+
+    @Override
+    public BitmapDescriptor getTerminalMarker() {
+        if (demo.mapLoaded)
+            return BitmapDescriptorFactory.fromResource(R.drawable.icon_en);
+        return null;
+    }
+}

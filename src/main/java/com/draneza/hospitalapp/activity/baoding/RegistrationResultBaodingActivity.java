@@ -1,0 +1,123 @@
+package com.draneza.hospitalapp.activity.baoding;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.draneza.hospitalapp.R;
+import com.draneza.hospitalapp.base.FormsActivity;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows the registration result from the stored "paylist" and "hdHyList" values. Every exit clears
+ * them.
+ */
+public class RegistrationResultBaodingActivity extends FormsActivity {
+	
+	@ViewInject(R.id.tvTitle)
+	private TextView titleView;
+	@ViewInject(R.id.lltLeft)
+	private LinearLayout leftLayout;
+	@ViewInject(R.id.tvRight)
+	private TextView rightTextView;
+	@ViewInject(R.id.lltRight)
+	private LinearLayout rightLayout;
+	
+	@ViewInject(R.id.tv_transaction_code)
+	private TextView transactionCodeView;
+	@ViewInject(R.id.tv_CusName)
+	private TextView cusNameView;
+	@ViewInject(R.id.tv_RequestChargeName)
+	private TextView chargeNameView;
+	@ViewInject(R.id.tv_ReqestDoctorName)
+	private TextView doctorNameView;
+	@ViewInject(R.id.tv_Number)
+	private TextView numberView;
+	@ViewInject(R.id.tv_ReqestDepartmentName)
+	private TextView departmentNameView;
+	@ViewInject(R.id.tv_ReqestDepartmentAdderss)
+	private TextView departmentAddressView;
+	
+	@ViewInject(R.id.btn_over)
+	private Button confirmButton;
+	
+	List<Map<String, Object>> payList;	
+	Map<String, Object> hdHyInfo;
+	
+	private void initData(){
+		titleView.setText("支付结果");
+		leftLayout.setVisibility(View.GONE);
+		rightLayout.setVisibility(View.GONE);
+		
+		payList = (List<Map<String, Object>>) UserInfoProvider.getValue("paylist");
+		hdHyInfo = (Map<String, Object>) UserInfoProvider.getValue("hdHyList");
+		
+		// Nothing is shown unless both values are non-empty. A null value throws here, and the
+		// empty catch leaves the layout text as it is.
+		try {
+			if(payList.size() != 0 && hdHyInfo.size() != 0) {
+				showResult();
+			}	
+		} catch(Exception e) {
+		}
+	}
+	
+	/**
+	 * Keys are case-sensitive and must match the spelling the producer stored, e.g. "CusName"
+	 * here, not "cusName".
+	 */
+	private void showResult() {
+		transactionCodeView.setText("￥"+payList.get(0).get("amount"));
+		cusNameView.setText(payList.get(0).get("CusName")+"");
+		chargeNameView.setText(payList.get(0).get("RequestChargeName")+"");
+		doctorNameView.setText(hdHyInfo.get("ReqestDoctorName")+"");
+		numberView.setText(payList.get(0).get("RequestDay")+"");
+		departmentNameView.setText(hdHyInfo.get("ReqestDepartmentName")+"");
+		departmentAddressView.setText(payList.get(0).get("ReqestDepartmentAdderss")+"");
+	}
+	
+	@OnClick({R.id.lltLeft,R.id.btn_over})
+	public void back(View v) {
+		switch (v.getId()) {
+		case R.id.lltLeft:
+			// Stored values are cleared before finishing, on both the header path and the button
+			// path.
+			UserInfoProvider.clearValues();
+			finish();
+			break;
+		case R.id.btn_over:
+			UserInfoProvider.clearValues();
+			finish();
+			break;
+		default:
+			break;
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_db_registration);
+		initData();
+	}
+	
+	/**
+	 * As with the other exits, back clears the stored values. False is returned for every key.
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK)  {
+			UserInfoProvider.clearValues();
+			finish();
+		}
+		return false;
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.draneza.hospitalapp.activity.other;
+
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+import android.widget.Toast;
+
+class JsInputBridge {
+       final  WebViewJSActivity activity;
+       private Context context;
+
+       public JsInputBridge(WebViewJSActivity mActivity, Context context) {
+           this.activity = mActivity;
+           this.context = context;
+       }
+
+       // 方法名由网页JS按名调用，不可更改
+       @JavascriptInterface
+       public void a(String message) {
+           Toast.makeText(context, "来自JS第一框:" + message, Toast.LENGTH_SHORT).show();
+           activity.titleView.setText(message);
+       }
+}

@@ -1,0 +1,19 @@
+package com.draneza.hospitalapp.activity.start;
+
+import android.content.DialogInterface;
+import android.os.Environment;
+
+class InstantUpdateListener implements DialogInterface.OnClickListener {
+	final LoadingActivity activity;
+
+	InstantUpdateListener(LoadingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.downloader.sendRequestWithHandler(activity.context, activity.appUrl,
+				Environment.getExternalStorageDirectory() + "/draneza/", "HospitalApp.apk",
+				activity.downloadHandler);
+	}
+}

@@ -1,0 +1,10 @@
+package com.draneza.saf.base;
+
+import java.util.TimerTask;
+
+class ExitResetTask extends TimerTask {
+	@Override
+    public void run() {
+        AppManager.exitPending = false;
+    }
+}
