@@ -147,9 +147,9 @@ public class AccountExceptionActivity extends FormsActivity {
 					String userId = userInfo.getUsrid();
 					// The in-memory provider is updated first, then the "userinfo" preferences.
 					// Then the result is set and every activity except the main one is finished.
-					UserInfoProvider.setUserId(userId);
-					UserInfoProvider.setAccessToken(token);
-					UserInfoProvider.setUserInfo(userInfo);
+					appCore.setUserId(userId);
+					appCore.setAccessToken(token);
+					appCore.setUserInfo(userInfo);
 					UserPrefs.saveUserInfo(userPrefs, userInfo);
 					setResult(RESULT_OK);
 					AppManager.finishAllButMain();

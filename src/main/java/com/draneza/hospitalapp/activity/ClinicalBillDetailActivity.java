@@ -11,7 +11,7 @@ import com.draneza.hospitalapp.base.FormsActivity;
 import com.draneza.hospitalapp.http.bean.Item;
 import com.draneza.hospitalapp.http.bean.Sheet;
 import com.draneza.hospitalapp.http.bean.SheetRecord;
-import com.draneza.saf.utils.FormatUtils;
+import com.draneza.saf.utils.TextFormatter;
 import com.draneza.saf.view.listview.MyListView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -64,11 +64,11 @@ public class ClinicalBillDetailActivity extends FormsActivity{
 			Sheet sheet =  (Sheet) bundle.getSerializable("sheet");
 			items = sheet.getList1();
 			String amount = sheet.getSheetfee() + "";
-			amountView.setText(FormatUtils.formatAmount(amount));
+			amountView.setText(TextFormatter.formatAmountTwoDecimals(amount));
 		}else {
 			items = record.getList1();
 			String amount = record.getSheetfee() + "";
-			amountView.setText(FormatUtils.formatAmount(amount));
+			amountView.setText(TextFormatter.formatAmountTwoDecimals(amount));
 		}
 		// A missing item list becomes an empty one, so the adapter always gets a non-null list.
 		if (items == null) {

@@ -66,7 +66,7 @@ public class ClinicalBillRecordActivity extends FormsActivity{
 		
 		// hosId is read once here and reused by every sendRequest, so a current hospital must
 		// already be set.
-		hosId = HospitalCache.getCurrentHospital().getHosId();
+		hosId = appCore.getHospital().getYy_Code();
 		// records backs the adapter and onSuccess refills it in place, so it must not be
 		// reassigned.
 		records = new ArrayList<SheetRecord>();
@@ -85,14 +85,14 @@ public class ClinicalBillRecordActivity extends FormsActivity{
 			recordList.setVisibility(View.GONE);
 			noDataLayout.setVisibility(View.VISIBLE);
 		}else {
-			DialogUtils.showMessage(this,errorMessage);
+			DialogUtils.showMessageDialog(this,errorMessage);
 		}
 	}
 	
 	@Override
 	public void onFailure(String httpCode, String httpMsg) {
 		super.onFailure(httpCode, httpMsg);
-		DialogUtils.showRetryDialog(this,ErrorConstants.getMessage(httpCode),new RetryListener(this));
+		DialogUtils.showRetryCancelDialog(this,ErrorConstants.getMessage(httpCode),new RetryListener(this),null);
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public class ClinicalBillRecordActivity extends FormsActivity{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			DialogUtils.showMessage(this, "数据异常");
+			DialogUtils.showMessageDialog(this, "数据异常");
 		}
 	}
 	

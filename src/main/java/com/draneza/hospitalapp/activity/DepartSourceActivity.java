@@ -70,7 +70,7 @@ public class DepartSourceActivity extends FormsActivity {
 	private void initViews() {
 		sendRequest();
 		
-		viewMode = UserInfoProvider.getFrom();
+		viewMode = appCore.getFrom();
 		
 		dateItems = CalendarUtils.getWeekDatesTest();
 		if(dateItems!=null && dateItems.length>0){
@@ -129,13 +129,13 @@ public class DepartSourceActivity extends FormsActivity {
 		leftLayout.setVisibility(View.VISIBLE);
 		rightLayout.setVisibility(View.GONE);
 		
-		// This activity is added to the shared UserInfoProvider.activities list.
-		UserInfoProvider.activities.add(this);
+		// This activity is added to the shared appCore.activities list.
+		appCore.activities.add(this);
 		
 		dateText.setText("请选择日期");
 		// The request reads departFirst and subDeptCode, so it must run after the extras are read.
 		sendRequest();
-		viewMode = UserInfoProvider.getFrom();
+		viewMode = appCore.getFrom();
 	}
 	
 	@Override

@@ -153,7 +153,7 @@ public class DepartmentActivity extends FormsActivity {
 	 * department request and its Yy_Name becomes the title.
 	 */
 	private void init() {
-		UserInfoProvider.activities.add(this);
+		appCore.activities.add(this);
 		hospital = (Hospital) super.getIntent().getExtras().get("hospital");
 		titleText.setText(hospital.getYy_Name());
 		leftLayout.setVisibility(View.VISIBLE);

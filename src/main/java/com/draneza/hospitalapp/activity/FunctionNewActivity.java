@@ -115,7 +115,7 @@ public class FunctionNewActivity extends FormsActivity implements View.OnClickLi
 			notCardHolder = extras.getBoolean("isNotCard");
 			// Read again in onClick and onResume so a value changed by another screen is picked
 			// up.
-			notProtocol = (Boolean) UserInfoProvider.getValue("isNotProtocol");
+			notProtocol = (Boolean) appCore.get("isNotProtocol");
 		}
 		titleText.setText("唐山市居民健康卡专区");
 		leftLayout.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class FunctionNewActivity extends FormsActivity implements View.OnClickLi
 	public void onClick(View view) {
 		// Every click refreshes notProtocol and puts a new HealthCard under "healthCard" in the
 		// intent extras before routing.
-		notProtocol = (Boolean) UserInfoProvider.getValue("isNotProtocol");
+		notProtocol = (Boolean) appCore.get("isNotProtocol");
 		HealthCard healthCard=new HealthCard();
 		extras = getIntent().getExtras();
 		extras.putSerializable("healthCard", healthCard);
@@ -250,7 +250,7 @@ public class FunctionNewActivity extends FormsActivity implements View.OnClickLi
 	protected void onResume() {
 		super.onResume();
 		
-		notProtocol = (Boolean) UserInfoProvider.getValue("isNotProtocol");
+		notProtocol = (Boolean) appCore.get("isNotProtocol");
 		// The grid is rebuilt on every resume so the adapter sees the current notProtocol; entries
 		// whose icon id is 0 are skipped along with their titles.
 		functionTitles = getResources().getStringArray(R.array.newfuction);

@@ -177,7 +177,7 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
                     // response starts another activity.
                     extras.putBoolean("isNotCard", false);
                     extras.putBoolean("isNotProtocol", false);
-                    userInfoProvider.put("isNotProtocol", Boolean.valueOf(false));
+                    appCore.put("isNotProtocol", Boolean.valueOf(false));
                     // Index 1 is the second entry of the built-in list and index 0 the first.
                     // Entries from a cityList response are appended after them, so these positions
                     // do not change.
@@ -189,7 +189,7 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
                     String body = json.getString("body");
                     JSONObject jsonBody = new JSONObject(body);
                     healthCard.setRy_Name(jsonBody.getString("Ry_Name"));
-                    userInfoProvider.getUserInfo().setName(jsonBody.getString("Ry_Name"));
+                    appCore.getUserInfo().setName(jsonBody.getString("Ry_Name"));
                     healthCard.setRy_Sfzh(jsonBody.getString("Ry_Sfzh"));
                     healthCard.setBank_No(jsonBody.getString("Bank_No"));
                     healthCard.setRy_Money(jsonBody.getString("Ry_Money"));
@@ -201,7 +201,7 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
                     if (jsonBody.getString("isFirst").equals("Y")) {
                         extras.putBoolean("isNotCard", true);
                         extras.putBoolean("isNotProtocol", false);
-                        userInfoProvider.put("isNotProtocol", Boolean.valueOf(false));
+                        appCore.put("isNotProtocol", Boolean.valueOf(false));
                         startWithBundle(TransactCardProtocolActivity.class, extras);
                     }
                     if (jsonBody.getString("isFirst").equals("N")) {
@@ -209,10 +209,10 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
                         extras.putBoolean("isNotCard", true);
                         extras.putBoolean("isNotProtocol", true);
                         extras.putSerializable("healthCard", healthCard);
-                        userInfoProvider.put("isNotProtocol", Boolean.valueOf(true));
+                        appCore.put("isNotProtocol", Boolean.valueOf(true));
                         Session.getInstance().put("healthCard", healthCard);
-                        userInfoProvider.setHealthCard(healthCard);
-                        userInfoProvider.put("healthCard", healthCard);
+                        appCore.setHealthCard(healthCard);
+                        appCore.put("healthCard", healthCard);
                         extras.putString("cityid", cities.get(0).getCityCode());
                         startWithBundle(FunctionNewActivity.class, extras);
                     }
@@ -235,8 +235,8 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
                 // Stat "98" clears the login flag and starts login again. Any stat other than "98"
                 // or "00" shows the server's result text.
                 if ("98".equals(stat)) {
-                    loginStatus.setLoggedIn(false);
-                    LoginManager.startLogin(this);
+                    app.setOffline(false);
+                    LoginManager.authorize(this, this);
                 } else if ("00".equals(stat)) {
                     String body = json.getString("body");
                     JSONObject jsonBody = new JSONObject(body);
@@ -297,7 +297,7 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
                         }
                     }
                     //返回所有 借计卡
-                    userInfoProvider.put("bankcardlist", bankCardPayList);
+                    appCore.put("bankcardlist", bankCardPayList);
                     //userInfo中填充所有可用借计卡
                     if (bankCardPayList.size() >= 1 && bankCardPayList != null) {
                         // The filtered list was already stored as bankcardlist, even when a
@@ -344,9 +344,9 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
                         return;
                     }
 
-                    loginStatus.setLoggedIn(true);
+                    app.setOffline(true);
 
-                    userInfoProvider.setUserInfo(userInfo);
+                    appCore.setUserInfo(userInfo);
                     prefs = getSharedPreferences("userinfo", MODE_PRIVATE);
                     // A city_type other than "0" or "1" leaves the user logged in with no further
                     // request or navigation.
@@ -409,11 +409,11 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
         editor.putString("user_id", userId);
         editor.putBoolean("islogin", false);
         editor.commit();
-        userInfoProvider.setUserId(userId);
-        userInfoProvider.setAccessToken(accessToken);
+        appCore.setUserId(userId);
+        appCore.setAccessToken(accessToken);
         Logger2.debugSaf(">>> 登录控件：登录成功！");
 
-        loginStatus.setLoggedIn(true);
+        app.setOffline(true);
         String city_type = prefs.getString("city_type", "");
         // The card list query differs only in request code, 20 for "0" and 21 for "1". Any other
         // city_type sends nothing.

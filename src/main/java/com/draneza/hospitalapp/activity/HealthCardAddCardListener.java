@@ -24,9 +24,9 @@ class HealthCardAddCardListener implements DialogInterface.OnClickListener {
         // The add-card page URL carries the user's id and access token as query parameters.
         bundle2.putString("url",
                 "https://open.boc.cn/wap/cardmange.php?act=viewAddCard&themeid=1&userid="
-                        + activity.userInfo.getUserId() + "&devicetype=1&clientid=YOUR_CLIENT_ID"
+                        + activity.appCore.getUserId() + "&devicetype=1&clientid=YOUR_CLIENT_ID"
                         + "&accesstoken="
-                        + activity.userInfo.getAccessToken());
+                        + activity.appCore.getAccessToken());
         Intent intent3 = new Intent(activity,
                 WebViewActivity.class);
         intent3.putExtras(bundle2);

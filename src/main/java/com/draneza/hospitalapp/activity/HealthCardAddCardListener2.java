@@ -20,8 +20,8 @@ class HealthCardAddCardListener2 implements DialogInterface.OnClickListener {
 		localBundle.putString( "FromsType", "CardMeneger" );
 		localBundle.putString( "url",
 				"https://cards.example/wap/cardmange.php?act=viewAddCard&themeid=1&userid="
-						+ this.healthCardActivity.userInfoProvider.getUserId() + "&devicetype=1&clientid=YOUR_CLIENT_ID&accesstoken="
-						+ this.healthCardActivity.userInfoProvider.getAccessToken() );
+						+ this.healthCardActivity.appCore.getUserId() + "&devicetype=1&clientid=YOUR_CLIENT_ID&accesstoken="
+						+ this.healthCardActivity.appCore.getAccessToken() );
 		this.healthCardActivity.startWithBundle( WebViewActivity.class, localBundle );
 		paramDialogInterface.cancel();
 	}

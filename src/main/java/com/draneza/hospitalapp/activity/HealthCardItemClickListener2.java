@@ -17,7 +17,7 @@ class HealthCardItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
-        if (activity.loginInfo.isLogin()) {
+        if (activity.app.isOffline()) {
 
             // Stores the tapped position as a string under city_type before any request starts;
             // commit() writes synchronously.
@@ -34,7 +34,7 @@ class HealthCardItemClickListener2 implements AdapterView.OnItemClickListener {
             }
         } else {
             // When not logged in, login starts instead, and the tap is not replayed afterwards.
-            LoginManager.login(activity, activity);
+            LoginManager.authorize(activity, activity);
         }
     }
 }

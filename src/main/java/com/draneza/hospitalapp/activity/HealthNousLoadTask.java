@@ -60,9 +60,9 @@ public class HealthNousLoadTask extends AsyncTask {
 					HealthNousActivity.keyWord));
 			localList.add(new BasicNameValuePair("clentid", "YOUR_CLIENT_ID"));
 			localList.add(new BasicNameValuePair("userid",
-					this.healthNousActivity.userInfoProvider.getUserId()));
+					this.healthNousActivity.appCore.getUserId()));
 			localList.add(new BasicNameValuePair("acton",
-					this.healthNousActivity.userInfoProvider.getAccessToken()));
+					this.healthNousActivity.appCore.getAccessToken()));
 			localList.add(new BasicNameValuePair("chnflg", "android"));
 			UrlEncodedFormEntity localUrlEncodedFormEntity1 = new UrlEncodedFormEntity(
 					localList, "UTF-8");

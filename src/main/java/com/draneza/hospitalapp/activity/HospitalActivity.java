@@ -63,7 +63,7 @@ public class HospitalActivity extends FormsActivity {
 	private Handler handler = new HospitalHandler(this);
 
 	private void init() {
-		UserInfoProvider.activityList.add(this);
+		appCore.activities.add(this);
 		titleText.setText("预约挂号 ");
 		leftLayout.setVisibility(View.VISIBLE);
 

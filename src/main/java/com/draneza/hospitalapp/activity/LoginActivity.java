@@ -93,11 +93,11 @@ public class LoginActivity extends FormsActivity{
 		super.onException(code, url, message, data);
 		if(url.contains("/newLoginApp.do") || url.contains("/addImei.do")){
 			if(code.equals("51")){
-				DialogUtils.showAlert(LoginActivity.this, message, new LoginNoOpListener(this));
+				DialogUtils.showMessageDialogWithListener(LoginActivity.this, message, new LoginNoOpListener(this));
 			}
 			else if(code.equals("52")){
 				try {
-					Map<String, String> map = JsonParser.parseToMap(data);
+					Map<String, Object> map = JsonParser.parseToMap(data);
 					if(map != null && map.size() > 0){
 						Bundle b = new Bundle();
 						b.putString("usrid", ""+map.get("usrid"));
@@ -109,16 +109,16 @@ public class LoginActivity extends FormsActivity{
 						b.putString("pid", ""+map.get("pid"));
 						startWithBundle(AccountExceptionActivity.class,b);
 					} else {
-						DialogUtils.showMessage(LoginActivity.this, "数据异常");
+						DialogUtils.showMessageDialog(LoginActivity.this, "数据异常");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					DialogUtils.showMessage(LoginActivity.this, "数据异常");
+					DialogUtils.showMessageDialog(LoginActivity.this, "数据异常");
 				}
 			} else if(code.equals("53")){
-				DialogUtils.showConfirm(LoginActivity.this, message, "确定", "取消", new LoginReLoginListener(this), null);
+				DialogUtils.showCustomDialog(LoginActivity.this, message, "确定", "取消", new LoginReLoginListener(this), null);
 			} else {
-				DialogUtils.showMessage(LoginActivity.this, message);
+				DialogUtils.showMessageDialog(LoginActivity.this, message);
 			}
 		}
 	}
@@ -127,7 +127,7 @@ public class LoginActivity extends FormsActivity{
 	public void onFailure(String url, String message) {
 		super.onFailure(url, message);
 		if(url.contains("/newLoginApp.do")|| url.contains("/addImei.do") ){
-			DialogUtils.showMessage(LoginActivity.this, ApiPaths.getFailureMessage(url));
+			DialogUtils.showMessageDialog(LoginActivity.this, ApiPaths.failureMessage(url));
 		}
 	}
 
@@ -138,32 +138,32 @@ public class LoginActivity extends FormsActivity{
 			try {
 				final UserInfo info = JsonParser.parseObject(content,UserInfo.class);
 				if (info == null || info.getUsrid() == null || info.getUsrid().length() <= 0 || info.getToken() == null ||  info.getToken().length() <= 0) {
-					DialogUtils.showMessage(LoginActivity.this, ApiPaths.getFailureMessage(url));
+					DialogUtils.showMessageDialog(LoginActivity.this, ApiPaths.failureMessage(url));
 				} else {
 					Logger2.infoSaf("info: " + info.getUsrid());
 					ToastUtils.show(this, "登录成功");
 					String token = info.getToken();
 					String sessionid = info.getUsrid();
 
-					UserSession.setUserId(sessionid);
-					UserSession.setToken(token);
-					UserSession.setUserInfo(info);
+					appCore.setUserId(sessionid);
+					appCore.setAccessToken(token);
+					appCore.setUserInfo(info);
 					UserPrefs.saveUserInfo(preferences2, info);
 					setResult(RESULT_OK);
 					finish();
 				}
 		} catch (Exception e) {
 			e.printStackTrace();
-			DialogUtils.showMessage(LoginActivity.this, "数据异常");
+			DialogUtils.showMessageDialog(LoginActivity.this, "数据异常");
 		}
 	 }
 	}
 	
 	public void sendReLoginRequest(){
-		UserSession.setUserId(account);
+		appCore.setUserId(account);
 		List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
 		list.add(new BasicNameValuePair("usrid",account));
-		list.add(new BasicNameValuePair("usrpwd",Md5Util.encode(password)));
+		list.add(new BasicNameValuePair("usrpwd",Md5Util.md5(password)));
 		list.add(new BasicNameValuePair("enctyp","1"));
 		list.add(new BasicNameValuePair("randomen",""));
 		list.add(new BasicNameValuePair("randomid",""));
@@ -171,10 +171,10 @@ public class LoginActivity extends FormsActivity{
 	}
 	
 	public void sendRequest(){
-		UserSession.setUserId(account);
+		appCore.setUserId(account);
 		List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
 		list.add(new BasicNameValuePair("usrid",account));
-		list.add(new BasicNameValuePair("usrpwd",Md5Util.encode(password)));
+		list.add(new BasicNameValuePair("usrpwd",Md5Util.md5(password)));
 		list.add(new BasicNameValuePair("enctyp","1"));
 		list.add(new BasicNameValuePair("randomen",""));
 		list.add(new BasicNameValuePair("randomid",""));

@@ -20,22 +20,22 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-      this.activity.appCore.clearLoginData();
+      this.activity.appCore.reset();
       this.activity.preferences3 = this.activity.getSharedPreferences("userinfo", 0);
       SharedPreferences.Editor editor = this.activity.preferences3.edit();
       editor.putString("access_token", "");
       editor.putString("user_id", "");
       editor.putBoolean("islogin", false);
       editor.putBoolean("isShowLooc", false);
-      this.activity.appCore.putValue("isShowLooc", Boolean.valueOf(false));
+      this.activity.appCore.put("isShowLooc", Boolean.valueOf(false));
       // commit writes the cleared preferences synchronously, before the in-memory state is reset.
       editor.commit();
       this.activity.appCore.setAccessToken("");
       this.activity.appCore.setUserId("");
       this.activity.appCore.setUserInfo((UserInfo)null);
       this.activity.rightText.setText("登录");
-      this.activity.appCore.clearLoginData();
-      this.activity.app.setLoggedIn(false);
+      this.activity.appCore.reset();
+      this.activity.app.setOffline(false);
       LoginManager.clearLoginState(this.activity);
       dialog.dismiss();
       // The SDK authorization is removed last, after all local login state is cleared.

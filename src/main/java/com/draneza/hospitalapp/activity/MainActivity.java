@@ -22,13 +22,14 @@ import com.draneza.hospitalapp.activity.baoding.ClinicalBillRecordBDActivity;
 import com.draneza.hospitalapp.activity.baoding.MianRegisterBaoDingActivity;
 import com.draneza.hospitalapp.activity.other.WebViewActivity;
 import com.draneza.hospitalapp.base.FormsActivity;
-import com.draneza.hospitalapp.data.UserPreferences;
+import com.draneza.hospitalapp.util.UserPrefs;
 import com.draneza.hospitalapp.http.bean.BankCard;
 import com.draneza.hospitalapp.http.bean.UserInfo;
 import com.draneza.hospitalapp.view.SlideShowView;
 import com.draneza.saf.callback.ResponseCallback;
 import com.draneza.saf.base.AppManager;
 import com.draneza.saf.constant.ApiPaths;
+import com.draneza.saf.constant.ServerConfig;
 import com.draneza.saf.data.json.JsonParser;
 import com.draneza.saf.log.Logger2;
 import com.draneza.saf.response.Response;
@@ -81,7 +82,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 	private String pendingAction = "";
 	private UserInfo userInfo = new UserInfo();
 	Map<String, Object> dataCache = new HashMap<String, Object>();
-	private Handler handler = new LoginResultHandler(this);
+	private Handler handler = new MainHandler(this);
 
 	/**
 	 * The label comes from the stored islogin flag, which defaults to false when the preference is
@@ -106,8 +107,8 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 	 * 刷新登录状态
 	 */
 	private void refreshLoginState() {
-		String userId = UserInfoProvider.getUserId();
-		String accessToken = UserInfoProvider.getAccessToken();
+		String userId = appCore.getUserId();
+		String accessToken = appCore.getAccessToken();
 		if (userId != null && userId.length() > 0 && accessToken != null
 				&& accessToken.length() > 0) {
 			rightText.setText(R.string.exit);
@@ -125,8 +126,8 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 	}
 
     /**
-     * Login callback: stores the user id and token in preferences, in UserInfoProvider and in
-     * LoginStatus before anything reads them.
+     * Login callback: stores the user id and token in preferences, in appCore and in
+     * the app login flag before anything reads them.
      */
     @Override
     public void onLogin(String userId,String token) {
@@ -141,12 +142,12 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 		editor.putString("user_id", userId);
 		editor.putBoolean("islogin",true);
 		editor.commit();
-		UserInfoProvider.setUserId(userId);
-		UserInfoProvider.setAccessToken(token);
+		appCore.setUserId(userId);
+		appCore.setAccessToken(token);
 
 		Logger2.debugSaf(">>> 登录控件：" + "登录成功！");
 
-		LoginStatus.setLoggedIn(true);
+		app.setOffline(true);
 
         rightText.setText("退出");
 		// Once credentials are stored, the card list query runs first, and the handler then
@@ -219,7 +220,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 					imageIds.add(imageName);
 					// Each image name is appended unencoded as the imgName query value. Names are
 					// kept in list order, so slide order follows the server's order.
-					String imageUrl = "http://203.0.113.10//HBPM/getScrollImg?imgName="
+					String imageUrl = ServerConfig.interfaceUrl + "/getScrollImg?imgName="
 							+ imageName;
 					imageUrls.add(imageUrl);
 				}
@@ -237,7 +238,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 				// reported as a failed request.
 				case 0:
 					if (response == null || response.length() <= 0) {
-						DialogUtils.showMessage(MainActivity.this, "服务器数据异常");
+						DialogUtils.showMessageDialog(MainActivity.this, "服务器数据异常");
 						break;
 					}
 					try {
@@ -266,7 +267,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 
 					} catch (Exception e) {
 						e.printStackTrace();
-						DialogUtils.showMessage(MainActivity.this, "服务器数据异常");
+						DialogUtils.showMessageDialog(MainActivity.this, "服务器数据异常");
 					}
 					break;
 				case -2:
@@ -300,7 +301,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 				// clears both the in-memory login flag and the stored login state.
 				if (!stat.equals("00")) {
 					if ("98".equals(stat)) {
-						LoginStatus.setLoggedIn(false);
+						app.setOffline(false);
 						LoginManager.clearLoginState(MainActivity.this);
 					}
 					ToastUtils.show(MainActivity.this, result);
@@ -340,7 +341,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 					userInfo.setList(list);
 
 					// 存储用户银行卡信息
-					UserInfoProvider.saveCache("bankcardlist",
+					appCore.put("bankcardlist",
 							list);
 
 					preferences3 = getSharedPreferences("userinfo",
@@ -351,14 +352,14 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 					editor.putString("cusname", jsonObject3.getString("cusname"));
 					editor.putBoolean("islogin", true);
 					editor.commit();
-					LoginStatus.setLoggedIn(true);
+					app.setOffline(true);
 					// 保存用户信息
-					UserInfoProvider.getUserInfo().setIdno(
+					appCore.getUserInfo().setIdno(
 							jsonObject3.getString("idno"));
-					UserInfoProvider.getUserInfo().setCusname(
+					appCore.getUserInfo().setCusname(
 							jsonObject3.getString("cusname"));
 
-					UserInfoProvider.setUserInfo(userInfo);
+					appCore.setUserInfo(userInfo);
 				} else {
 
 					// Opens the card-binding web page with the current user id and token. On
@@ -370,13 +371,13 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 					bundle.putString(
 							"url",
 							"https://open.bank.example/wap/cardmange.php?act=viewAddCard&themeid=1"
-									+ "&userid=" + UserInfoProvider.getUserId()
+									+ "&userid=" + appCore.getUserId()
 									+ "&devicetype=1&clientid=YOUR_CLIENT_ID&accesstoken="
-									+ UserInfoProvider.getAccessToken());
+									+ appCore.getAccessToken());
 					// 进行绑定页面的跳转
 					Intent intent = new Intent(MainActivity.this,
 							WebViewActivity.class);
-					startActivityForResult(intent, 301, bundle);
+					startActivityForResult(intent.putExtras(bundle), 301);
 
 				}
 			} catch (JSONException e) {
@@ -410,7 +411,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 		preferences3 = getSharedPreferences("userinfo",
 				MODE_PRIVATE);
 		// Re-read on each click from preferences, while the branches below decide by the user id
-		// and token in UserInfoProvider.
+		// and token in appCore.
 		loggedIn = preferences3.getBoolean("islogin", false);
 		switch (v.getId()) {
 
@@ -430,43 +431,43 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 			case R.id.rltRegisterRecord:
 				// Both the user id and the token must be non-empty; otherwise the target is
 				// remembered in pendingAction and login starts.
-				if (!"".equals(UserInfoProvider.getUserId())
-						&& UserInfoProvider.getUserId() != null
-						&& !"".equals(UserInfoProvider.getAccessToken())
-						&& UserInfoProvider.getAccessToken() != null) {
+				if (!"".equals(appCore.getUserId())
+						&& appCore.getUserId() != null
+						&& !"".equals(appCore.getAccessToken())
+						&& appCore.getAccessToken() != null) {
 					start(MianRegisterBaoDingActivity.class);
 					return;
 				}else{
 					pendingAction = "挂号记录";
-					LoginManager.login(this, this);
+					LoginManager.authorize(this, this);
 				}
 				break;
 
 			// 跳转到我的专家
 			case R.id.rltMyExpert:
-					if (!"".equals(UserInfoProvider.getUserId())
-							&& UserInfoProvider.getUserId() != null
-							&& !"".equals(UserInfoProvider.getAccessToken())
-							&& UserInfoProvider.getAccessToken() != null) {
+					if (!"".equals(appCore.getUserId())
+							&& appCore.getUserId() != null
+							&& !"".equals(appCore.getAccessToken())
+							&& appCore.getAccessToken() != null) {
 						ToastUtils.show(MainActivity.this, "敬请期待");
 						return;
 					}else {
 						pendingAction = "我的专家";
-						LoginManager.login (this, this);
+						LoginManager.authorize (this, this);
 					}
 				break;
 
 			// 跳转到我的缴费
 			case R.id.rltChargeRecord:
 
-				if (!"".equals(UserInfoProvider.getUserId())
-						&& UserInfoProvider.getUserId() != null
-						&& !"".equals(UserInfoProvider.getAccessToken())
-						&& UserInfoProvider.getAccessToken() != null) {
+				if (!"".equals(appCore.getUserId())
+						&& appCore.getUserId() != null
+						&& !"".equals(appCore.getAccessToken())
+						&& appCore.getAccessToken() != null) {
 					start(ClinicalBillRecordBDActivity.class);
 				}else{
 					pendingAction = "缴费记录";
-					LoginManager.login(this, this);
+					LoginManager.authorize(this, this);
 				}
 
 				break;
@@ -480,15 +481,15 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 				if (rightText.getText().toString()
 						.equals(getResources().getString(R.string.login))) {
 					pendingAction = "登录";
-					LoginManager.login(this, this);
+					LoginManager.authorize(this, this);
 				} else {
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setTitle("提示");
 					builder.setMessage("确定要退出登录吗？");
 					builder.setPositiveButton("退出",
-							new ExitClickListener(this));
+							new LogoutClickListener(this));
 					builder.setNegativeButton("取消",
-							new CancelClickListener(this));
+							new DismissClickListener(this));
 					builder.show();
 					
 				}
@@ -514,7 +515,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 			// Codes 51, 52 and 53 get their own dialogs; any other code just shows the server
 			// message.
 			if (code.equals("51")) {
-				DialogUtils.showNotice(MainActivity.this, message,
+				DialogUtils.showMessageDialogWithListener(MainActivity.this, message,
 						new NoOpClickListener(this));
 			} else if (code.equals("52")) {
 				try {
@@ -535,17 +536,17 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 						bundle.putString("pid", map.get("pid") + "");
 						startWithBundle(AccountExceptionActivity.class, bundle);
 					} else {
-						DialogUtils.showMessage(this, "数据异常");
+						DialogUtils.showMessageDialog(this, "数据异常");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					DialogUtils.showMessage(this, "数据异常");
+					DialogUtils.showMessageDialog(this, "数据异常");
 				}
 			} else if (code.equals("53")) {
-				DialogUtils.showConfirm(MainActivity.this, message, "确定", "取消",
+				DialogUtils.showCustomDialog(MainActivity.this, message, "确定", "取消",
 						new MainCancelClickListener(this), null);
 			} else {
-				DialogUtils.showMessage(MainActivity.this, message);
+				DialogUtils.showMessageDialog(MainActivity.this, message);
 			}
 		}
 	}
@@ -556,7 +557,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 		if (url.contains("/newLoginApp.do") || url.contains("/addImei.do")) {// 登录相关请求
 			hideLoading();
 			DialogUtils
-					.showMessage(MainActivity.this, ApiPaths.failureMessage(url));
+					.showMessageDialog(MainActivity.this, ApiPaths.failureMessage(url));
 		}
 	}
 
@@ -603,19 +604,19 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 						&& !TextUtils.isEmpty(userInfo.getToken())) {
 					ToastUtils.show(MainActivity.this, "登录成功");
 					rightText.setText(R.string.exit);
-					UserInfoProvider.setUserId(userInfo.getUsrid());
-					UserInfoProvider.setAccessToken(userInfo.getToken());
-					UserInfoProvider.setUserInfo(userInfo);
-					UserPreferences.save(preferences3, userInfo);
+					appCore.setUserId(userInfo.getUsrid());
+					appCore.setAccessToken(userInfo.getToken());
+					appCore.setUserInfo(userInfo);
+					UserPrefs.saveUserInfo(preferences3, userInfo);
 				} else {
 					hideLoading();
 					DialogUtils
-							.showMessage(MainActivity.this, ApiPaths.failureMessage(url));
+							.showMessageDialog(MainActivity.this, ApiPaths.failureMessage(url));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				hideLoading();
-				DialogUtils.showMessage(MainActivity.this, "数据异常");
+				DialogUtils.showMessageDialog(MainActivity.this, "数据异常");
 			}
 		}
 	}

@@ -19,7 +19,8 @@ import com.draneza.hospitalapp.view.RoundImageView;
 import com.draneza.saf.log.Logger2;
 import com.draneza.saf.utils.DialogUtils;
 import com.draneza.saf.utils.LoginCallback;
-import com.draneza.saf.utils.StringUtil;
+import com.draneza.saf.utils.LoginManager;
+import com.draneza.saf.utils.TextFormatter;
 import com.draneza.saf.view.dialog.ToastUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -69,7 +70,7 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 			2131296531, 2131296532, 2131296533, 2131296526 })
 	public void back(View v) {
 		// The card and password entries need both a non-empty user id and an access token from
-		// UserInfoProvider. Without them the login dialog opens, and pendingTitle tells onLogin
+		// appCore. Without them the login dialog opens, and pendingTitle tells onLogin
 		// where to continue.
 		switch (v.getId()) {
 		case R.id.lltLeft:
@@ -83,7 +84,7 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 				// The dialog opens only while the view still shows the "登录" placeholder, which
 				// onResume and the expired-session branch set when logged out.
 				if ("登录".equals(userNameView.getText())) {
-					DialogUtils.showLoginDialog(this, this);
+					LoginManager.authorize(this, this);
 				}
 			} catch (Exception e) {
 			}
@@ -91,11 +92,11 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 		case R.id.tvAddZHCard:
 			pendingTitle = "银行卡管理";
 			// A null id or token is handled: "".equals never throws, and the null test follows.
-			if ("".equals(UserInfoProvider.getUserId())
-					|| UserInfoProvider.getUserId() == null
-					|| "".equals(UserInfoProvider.getAccessToken())
-					|| UserInfoProvider.getAccessToken() == null) {
-				DialogUtils.showLoginDialog(this, this);
+			if ("".equals(appCore.getUserId())
+					|| appCore.getUserId() == null
+					|| "".equals(appCore.getAccessToken())
+					|| appCore.getAccessToken() == null) {
+				LoginManager.authorize(this, this);
 			} else {
 				// When logged in, this fetches the card list; its success reply opens the card
 				// management page.
@@ -104,11 +105,11 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 			break;
 		case R.id.tvPwdManage:
 			pendingTitle = "密码管理";
-			if ("".equals(UserInfoProvider.getUserId())
-					|| UserInfoProvider.getUserId() == null
-					|| "".equals(UserInfoProvider.getAccessToken())
-					|| UserInfoProvider.getAccessToken() == null) {
-				DialogUtils.showLoginDialog(this, this);
+			if ("".equals(appCore.getUserId())
+					|| appCore.getUserId() == null
+					|| "".equals(appCore.getAccessToken())
+					|| appCore.getAccessToken() == null) {
+				LoginManager.authorize(this, this);
 			} else {
 				start(LockSettingActivity.class);
 			}
@@ -119,7 +120,7 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 			if (prefs.getBoolean("islogin", false)) {
 				start(MyjiuzhenBaoDingActivity.class);
 			} else {
-				DialogUtils.showLoginDialog(this, this);
+				LoginManager.authorize(this, this);
 			}
 			break;
 		case R.id.tvQuestion:
@@ -156,16 +157,16 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 					userInfo.setCusid(body.getString("cusid"));
 					userInfo.setCusname(body.getString("cusname"));
 					userInfo.setBindetoken(body.getString("bindetoken"));
-					// On success the profile is written to three places: UserInfoProvider, the
+					// On success the profile is written to three places: appCore, the
 					// views, and the "userinfo" preferences that onResume reads back.
-					LoginState.setLoggedIn(true);
-					UserInfoProvider.getUserInfo().setIdno(body.getString("idno"));
-					UserInfoProvider.getUserInfo()
+					app.setOffline(true);
+					appCore.getUserInfo().setIdno(body.getString("idno"));
+					appCore.getUserInfo()
 							.setCusname(body.getString("cusname"));
-					UserInfoProvider.setUserInfo(userInfo);
+					appCore.setUserInfo(userInfo);
 					userNameView.setText(body.getString("cusname"));
 					idNoView.setText("证件号："
-							+ StringUtil.formatIdNo(body.getString("idno")));
+							+ TextFormatter.maskNumberSixFour(body.getString("idno")));
 
 					prefs = getSharedPreferences("userinfo", MODE_PRIVATE);
 					Editor editor = prefs.edit();
@@ -182,8 +183,8 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 					if ("98".equals(stat)) {
 						userNameView.setText("登录");
 						idNoView.setText("");
-						LoginState.setLoggedIn(false);
-						DialogUtils.onLoginExpired(this);
+						app.setOffline(false);
+						LoginManager.logoutWithToast(this, "登录超时，请重新登录。");
 					}
 					ToastUtils.show(this, result);
 				}
@@ -198,7 +199,7 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 
 	/**
 	 * Opens card management in WebViewActivity. The user id and access token are read from
-	 * UserInfoProvider at call time, so they must be set first.
+	 * appCore at call time, so they must be set first.
 	 */
 	public void intentH5() {
 		pendingTitle = "银行卡管理";
@@ -209,9 +210,9 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 				+ "?clientid="
 				+ "YOUR_CLIENT_ID"
 				+ "&userid="
-				+ UserInfoProvider.getUserId()
+				+ appCore.getUserId()
 				+ "&themeid=1&devicetype=1&accesstoken="
-				+ UserInfoProvider.getAccessToken());
+				+ appCore.getAccessToken());
 		startWithBundle(WebViewActivity.class, bundle);
 	}
 
@@ -224,20 +225,20 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 
 	@Override
 	public void onLogin(String userId, String accessToken) {
-		// The session is stored in preferences and in UserInfoProvider before sendRequest, so
+		// The session is stored in preferences and in appCore before sendRequest, so
 		// intentH5 later reads the new id and token.
 		this.userId = userId;
 		this.accessToken = accessToken;
 		Logger2.debugSaf(">>> 登录控件：登录成功！");
-		LoginState.setLoggedIn(true);
+		app.setOffline(true);
 		prefs = getSharedPreferences("userinfo", MODE_PRIVATE);
 		Editor editor = prefs.edit();
 		editor.putString("access_token", accessToken);
 		editor.putString("user_id", userId);
 		editor.putBoolean("islogin", true);
 		editor.commit();
-		UserInfoProvider.setUserId(userId);
-		UserInfoProvider.setAccessToken(accessToken);
+		appCore.setUserId(userId);
+		appCore.setAccessToken(accessToken);
 
 		// 调用服务获取用户信息
 		sendRequest();
@@ -262,7 +263,7 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 
 		// prefs is assigned in initViews, which onCreate runs before onResume.
 		if (prefs.getBoolean("islogin", false)) {
-			LoginState.setLoggedIn(true);
+			app.setOffline(true);
 			loadAvatar();
 
 			String idno = prefs.getString("idno", "");
@@ -271,7 +272,7 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 				idNoView.setText("");
 			} else {
 				idNoView.setText("证件号："
-						+ StringUtil.formatIdNo(prefs.getString("idno", "")));
+						+ TextFormatter.maskNumberSixFour(prefs.getString("idno", "")));
 			}
 
 			String cusname = prefs.getString("cusname", "");
@@ -293,9 +294,9 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 	private void loadAvatar() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("size", "middle"));
-		params.add(new BasicNameValuePair("usrid", UserInfoProvider.getUserId()));
+		params.add(new BasicNameValuePair("usrid", appCore.getUserId()));
 		String serviceId = "http://api.example/ucs/public/userinterface/getavatarurl?usrid="
-				+ UserInfoProvider.getUserId() + "&uid=&size=middle";
+				+ appCore.getUserId() + "&uid=&size=middle";
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		// The touxiang drawable is shown while loading, for an empty URI and on failure.
 		ImageLoader.getInstance().displayImage(serviceId, avatarView,

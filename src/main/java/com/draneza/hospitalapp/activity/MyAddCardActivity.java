@@ -12,7 +12,7 @@ import com.draneza.hospitalapp.R;
 import com.draneza.hospitalapp.base.FormsActivity;
 import com.draneza.hospitalapp.http.bean.AddOfOutMoney;
 import com.draneza.hospitalapp.http.bean.HealthCard;
-import com.draneza.saf.utils.AlertUtils;
+import com.draneza.saf.utils.DialogUtils;
 import com.draneza.saf.view.dialog.ToastUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -82,8 +82,8 @@ public class MyAddCardActivity extends FormsActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_function_refund_money);
-		// Adds this screen to the shared UserInfoProvider.activities list.
-		UserInfoProvider.activities.add(this);
+		// Adds this screen to the shared appCore.activities list.
+		appCore.activities.add(this);
 		titleView.setText("充值");
 		leftLayout.setVisibility(View.VISIBLE);
 		rightLayout.setVisibility(View.GONE);
@@ -138,8 +138,8 @@ public class MyAddCardActivity extends FormsActivity {
 					tvOther.setText(jb.getString("Ry_Money"));
 					// The card is stored both as the current card and under "healthCard", the key
 					// sendRequest reads.
-					UserInfoProvider.setHealthCard(healthcard);
-					UserInfoProvider.put("healthCard", healthcard);
+					appCore.setHealthCard(healthcard);
+					appCore.put("healthCard", healthcard);
 					// Returning here skips the recharge branch for this reply.
 					return;
 				} else {
@@ -147,7 +147,7 @@ public class MyAddCardActivity extends FormsActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				AlertUtils.showAlert(this, "数据异常");
+				DialogUtils.showAlert(this, "数据异常");
 			}
 		}
 		if (serviceId.contains("/chongAndTuiOrder")) {
@@ -163,14 +163,14 @@ public class MyAddCardActivity extends FormsActivity {
 					bundle.putSerializable("HealthCard", healthcard);
 					bundle.putSerializable("AddOfOutMoney", na);
 					String str=editText.getText().toString();
-					UserInfoProvider.put("AddOfOutMoney", na);
+					appCore.put("AddOfOutMoney", na);
 					// The field is parsed as a whole number, so text like "12.5" throws and falls
 					// into the catch below. For example, 1500 with Bindetoken "N" opens the
 					// e-token screen, while 999 goes straight to payment marked "nottoken".
 					if (Integer.valueOf(str)>=1000) {
 						// Only "N" routes to binding; any other value goes to payment marked
 						// "yestoken".
-						if ("N".equals(UserInfoProvider.getUserInfo().getBindetoken())) {
+						if ("N".equals(appCore.getUserInfo().getBindetoken())) {
 							bundle.putString("isForms", "yestoken");
 							bundle.putSerializable("HealthCard", healthcard);
 							bundle.putSerializable("AddOfOutMoney", na);
@@ -189,7 +189,7 @@ public class MyAddCardActivity extends FormsActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				AlertUtils.showAlert(this, result);
+				DialogUtils.showAlert(this, result);
 			}
 		}
 
@@ -210,7 +210,7 @@ public class MyAddCardActivity extends FormsActivity {
 	 * No request is sent; this only shows the cached card. A null or "null" balance shows "0.00元".
 	 */
 	public void sendRequest() {
-		healthcard = (HealthCard) UserInfoProvider.get("healthCard");
+		healthcard = (HealthCard) appCore.get("healthCard");
 		try {
 			if (healthcard != null) {
 				tvUName.setText(healthcard.getRy_Name() + "");

@@ -13,7 +13,7 @@ import com.draneza.hospitalapp.R;
 import com.draneza.hospitalapp.base.FormsActivity;
 import com.draneza.hospitalapp.http.bean.AddOfOutMoney;
 import com.draneza.hospitalapp.http.bean.HealthCard;
-import com.draneza.saf.utils.AlertUtils;
+import com.draneza.saf.utils.DialogUtils;
 import com.draneza.saf.view.dialog.ToastUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -135,7 +135,7 @@ public class MyAddEtotokenActivity extends FormsActivity {
                 if ("00".equals(stat)) {
                     // Marking the profile "Y" makes MyAddCardActivity skip this screen for later
                     // large amounts in the same session.
-                    UserInfoProvider.getUserInfo().setBindetoken("Y");
+                    appCore.getUserInfo().setBindetoken("Y");
                     Bundle bundle=new Bundle();
                     bundle.putSerializable("HealthCard",healthcard);
                     bundle.putString("isForms","yestoken");
@@ -150,7 +150,7 @@ public class MyAddEtotokenActivity extends FormsActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                AlertUtils.showAlert(this, "数据异常");
+                DialogUtils.showAlert(this, "数据异常");
             }
 
         }

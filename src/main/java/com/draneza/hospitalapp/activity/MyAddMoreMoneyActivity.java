@@ -134,7 +134,7 @@ public class MyAddMoreMoneyActivity extends FormsActivity{
 		if(bundle != null) {
 			healthCard = (HealthCard)bundle.get("HealthCard");
 			orderInfo =(AddOfOutMoney)bundle.get("AddOfOutMoney");
-			orderInfo = (AddOfOutMoney) UserInfoProvider.get("AddOfOutMoney");
+			orderInfo = (AddOfOutMoney) appCore.get("AddOfOutMoney");
 			lastResult = (String) bundle.get("isForms");
 			// "nottoken" hides all dynamic-token views and "yestoken" shows them. Any other value
 			// leaves the layout defaults.
@@ -160,7 +160,7 @@ public class MyAddMoreMoneyActivity extends FormsActivity{
 			cardNoText.setText(healthCard.getBank_No());
 			otherText.setText(healthCard.getRy_Money());
 
-			bankCards = (List<BankCard>) UserInfoProvider.get("bankcardlist");
+			bankCards = (List<BankCard>) appCore.get("bankcardlist");
 			//更换银行卡列表
 			if(this.validCards!=null && validCards.size()>0){
 				selectCardText.setText("支付卡号:   " + validCards.get(0).getCardNo());
@@ -257,7 +257,7 @@ public class MyAddMoreMoneyActivity extends FormsActivity{
 				}
 			}catch(Exception e){
 				e.printStackTrace();
-				DialogUtils.showMessage(this, resultMessage);
+				DialogUtils.showMessageDialog(this, resultMessage);
 			}
 
 		}
@@ -280,7 +280,7 @@ public class MyAddMoreMoneyActivity extends FormsActivity{
 				}
 			}catch(Exception e){
 				e.printStackTrace();
-				DialogUtils.showMessage(this, "数据异常");
+				DialogUtils.showMessageDialog(this, "数据异常");
 			}
 
 		}
@@ -295,8 +295,8 @@ public class MyAddMoreMoneyActivity extends FormsActivity{
 				String stat = jsonObjecthead.getString("stat");
 				// "98" clears the login state and sends the user to log in again.
 				if("98".equals(stat)) {
-					LoginState.setLoggedIn(false);
-					LoginManager.startLogin(MyAddMoreMoneyActivity.this);
+					app.setOffline(false);
+					LoginManager.authorize(MyAddMoreMoneyActivity.this, null);
 				}else if ("00".equals(stat)) {
 					String saplist = jsonObject.getString("body");
 					JSONObject bodyJsonObject = new JSONObject(saplist);
@@ -326,7 +326,7 @@ public class MyAddMoreMoneyActivity extends FormsActivity{
 							}
 						}
 						// initData reads this list back under the same "bankcardlist" key.
-						UserInfoProvider.put("bankcardlist", validCards);
+						appCore.put("bankcardlist", validCards);
 						initData();
 					}
 				} else {
@@ -346,9 +346,9 @@ public class MyAddMoreMoneyActivity extends FormsActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_function_more_money);
-		// Registered so that UserInfoProvider.finishActivities on the success screen also closes
+		// Registered so that appCore.finishActivities on the success screen also closes
 		// this screen.
-		UserInfoProvider.activities.add(this);
+		appCore.activities.add(this);
 		titleText.setText("确认支付");
 		leftLayout.setVisibility(View.VISIBLE);
 		rightLayout.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public class MyAddMoreMoneyActivity extends FormsActivity{
     	String orderNo = orderInfo.getOrderNo();
     	inputCode = codeEdit.getText().toString();
     	String isEtoken = orderInfo.getIsEtoken();
-    	String userId = UserInfoProvider.getUserId();
+    	String userId = appCore.getUserId();
     	List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		if(!orderInfo.getIsEtoken().equals("1")){
 

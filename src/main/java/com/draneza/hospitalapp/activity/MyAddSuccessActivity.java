@@ -96,8 +96,8 @@ public class MyAddSuccessActivity extends FormsActivity{
 			break;
 
 		case R.id.button:
-			// Closes every activity registered in UserInfoProvider.activities, then this one.
-			UserInfoProvider.finishActivities();
+			// Closes every activity registered in appCore.activities, then this one.
+			appCore.finishActivities();
 			finish();
 			break;
 		}
@@ -129,14 +129,14 @@ public class MyAddSuccessActivity extends FormsActivity{
 					cardNoText.setText(jsonBody.getString("Bank_No"));
 					otherText.setText(new StringBuilder(String.valueOf(jsonBody.getString("Ry_Money"))).append(" 元").toString());
 					currentAccountText.setText(orderNo);
-					UserInfoProvider.setHealthCard(healthCard);
-					UserInfoProvider.put("healthCard", healthCard);
+					appCore.setHealthCard(healthCard);
+					appCore.put("healthCard", healthCard);
 				} else {
 					ToastUtils.show(this, result);
 				}
 			}catch(Exception e){
 				e.printStackTrace();
-				DialogUtils.showMessage(this, "数据异常" );
+				DialogUtils.showMessageDialog(this, "数据异常" );
 			}
 		}
 	}
@@ -147,7 +147,7 @@ public class MyAddSuccessActivity extends FormsActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_function_add_money_success);
 		// Registered so that finishActivities also closes this screen.
-		UserInfoProvider.activities.add(this);
+		appCore.activities.add(this);
 		titleText.setText("充值结果");
 		leftLayout.setVisibility(View.VISIBLE);
 		rightLayout.setVisibility(View.GONE);

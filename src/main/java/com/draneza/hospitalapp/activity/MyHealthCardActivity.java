@@ -142,14 +142,14 @@ public class MyHealthCardActivity extends FormsActivity implements View.OnClickL
 					otherMoneyText.setText(bodyJson.getString("Ry_Money"));
 					// The card is cached so the next onResume can fill the header without
 					// requesting it again.
-					UserInfoProvider.saveHealthCard(healthCard);
-					UserInfoProvider.put("healthCard", healthCard);
+					appCore.setHealthCard(healthCard);
+					appCore.put("healthCard", healthCard);
 				} else {
 					ToastUtils.show(this, resultMessage);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				DialogUtils.show(this, "数据异常");
+				ToastUtils.show(this, "数据异常");
 			}
 		}
 		// 获取记录列表
@@ -252,7 +252,7 @@ public class MyHealthCardActivity extends FormsActivity implements View.OnClickL
 	@Override
 	public void onException(String url, String code, String message, String dialogType) {
 		super.onException(url, code, message, dialogType);
-		DialogUtils.show(this, message);
+		ToastUtils.show(this, message);
 	}
 
 	@Override
@@ -271,8 +271,8 @@ public class MyHealthCardActivity extends FormsActivity implements View.OnClickL
 	protected void onResume() {
 		super.onResume();
 		// A null cached card triggers sendRequest. Otherwise the header is filled from the cache.
-		healthCard = UserInfoProvider.getHealthCard();
-		UserInfoProvider.get("healthCard");
+		healthCard = appCore.getHealthCard();
+		appCore.get("healthCard");
 		if (healthCard == null) {
 			sendRequest();
 		} else {
@@ -294,7 +294,7 @@ public class MyHealthCardActivity extends FormsActivity implements View.OnClickL
 			if ("".equals(ry_Money) || "null".equals(ry_Money) || ry_Money.equals(null)) {
 				otherMoneyText.setText("0.00");
 			} else {
-				healthCard = (HealthCard) UserInfoProvider.get("healthCard");
+				healthCard = (HealthCard) appCore.get("healthCard");
 				otherMoneyText.setText(healthCard.getRy_Money());
 			}
 
@@ -325,8 +325,8 @@ public class MyHealthCardActivity extends FormsActivity implements View.OnClickL
 	}
 
 	public void sendRequest() {
-		healthCard = (HealthCard) UserInfoProvider.get("healthCard");
-		healthCard = UserInfoProvider.getHealthCard();
+		healthCard = (HealthCard) appCore.get("healthCard");
+		healthCard = appCore.getHealthCard();
 
 		userNameText.setText(healthCard.getRy_Name() + "" + "");
 		idText.setText(healthCard.getRy_Sfzh() + "" + "");

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Any message, whatever its what value, makes the PDF view show.
+ * Any message, whatever its what value, hides the loading view.
  */
 class PdfShowHandler extends Handler {
 
@@ -17,6 +17,6 @@ class PdfShowHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        activity.pdfView.show();
+        activity.loadingLayout.hide();
     }
 }

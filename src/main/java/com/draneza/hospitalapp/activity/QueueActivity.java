@@ -70,7 +70,7 @@ public class QueueActivity extends FormsActivity {
         setContentView(R.layout.activity_queue);
         // userInfo is read once here. sendRequest calls getHosId on it, so it must be non-null by
         // the time onResume runs.
-        userInfo = UserInfoProvider.getUserInfo();
+        userInfo = appCore.getUserInfo();
         refreshButton.setVisibility(View.VISIBLE);
         // Gives the time of the last update in the title. For example, 14:05 gives
         // "排队查询(14:05更新)".

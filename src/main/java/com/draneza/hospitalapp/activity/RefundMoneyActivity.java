@@ -218,8 +218,8 @@ public class RefundMoneyActivity extends FormsActivity {
 					cardIdText.setText(o.getString("Bank_No"));
 					// The card is stored both in the provider and in the "healthCard" cache that
 					// sendRequest reads.
-					UserInfoProvider.setHealthCard(healthCard);
-					UserInfoProvider.putObject("healthCard", healthCard);
+					appCore.setHealthCard(healthCard);
+					appCore.put("healthCard", healthCard);
 					return;
 				} else {
 					ToastUtils.show(RefundMoneyActivity.this, resultMessage);
@@ -309,7 +309,7 @@ public class RefundMoneyActivity extends FormsActivity {
 	public void sendRequest() {
 		// No request is sent here; the method reads the cached card stored under "healthCard". A
 		// null cache leaves the fields unchanged.
-		healthCard = (HealthCard) UserInfoProvider.getObject("healthCard");
+		healthCard = (HealthCard) appCore.get("healthCard");
 		try {
 			if(healthCard != null) {
 				userNameText.setText((healthCard.getRy_Name() + "")  );

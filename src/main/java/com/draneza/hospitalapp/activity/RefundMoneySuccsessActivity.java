@@ -183,8 +183,8 @@ public class RefundMoneySuccsessActivity extends FormsActivity {
 					healthCard.setRy_Money(o.getString("Ry_Money"));
 					// The fresh card goes to both the provider and the "healthCard" cache, which
 					// RefundMoneyActivity.sendRequest reads.
-					UserInfoProvider.setHealthCard(healthCard);
-					UserInfoProvider.putObject("healthCard", healthCard);
+					appCore.setHealthCard(healthCard);
+					appCore.put("healthCard", healthCard);
 
 				} else {
 					ToastUtils.show(

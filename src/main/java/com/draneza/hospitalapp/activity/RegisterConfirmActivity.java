@@ -77,14 +77,14 @@ public class RegisterConfirmActivity extends FormsActivity {
 	 */
 	private void initData() {
 		// Each screen of this flow adds itself to this list; the result screen's confirm button
-		// calls UserInfoProvider.finishActivities().
-		UserInfoProvider.activities.add(this);
+		// calls appCore.finishActivities().
+		appCore.activities.add(this);
 		title.setText("挂号");
 		leftLayout.setVisibility(View.VISIBLE);
 		rightLayout.setVisibility(View.GONE);
-		patient = UserInfoProvider.getPatient();
-		userInfo = UserInfoProvider.getUserInfo();
-		registerType = UserInfoProvider.getRegisterType();
+		patient = appCore.getPatient();
+		userInfo = appCore.getUserInfo();
+		registerType = appCore.getFrom();
 
 		// Callers must start this screen with extras holding a RegisterSource under "source".
 		// Without any extras this line throws; if only the source is missing, the views stay
@@ -123,7 +123,7 @@ public class RegisterConfirmActivity extends FormsActivity {
 			} else {
 				clinicType.setText("不可退");
 			}
-			name.setText(UserInfoProvider.getUserInfo().getName());
+			name.setText(appCore.getUserInfo().getName());
 		}
 
 	}
@@ -199,8 +199,8 @@ public class RegisterConfirmActivity extends FormsActivity {
 					source.setYy_Code(object.getString("Yy_Code"));
 					source.setYy_Name(object.getString("Yy_Name"));
 					// Later screens read the patient name from the source rather than from
-					// UserInfoProvider, so it is copied in here.
-					source.setUserName(UserInfoProvider.getUserInfo().getName());
+					// appCore, so it is copied in here.
+					source.setUserName(appCore.getUserInfo().getName());
 					// 挂号跳转到RegisterConfirmAffirmActivity
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("source", source);

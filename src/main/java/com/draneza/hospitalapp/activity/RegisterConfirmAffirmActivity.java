@@ -80,13 +80,13 @@ public class RegisterConfirmAffirmActivity extends FormsActivity {
 	 * 初始化数据
 	 */
 	private void initData() {
-		UserInfoProvider.activities.add(this);
+		appCore.activities.add(this);
 		title.setText("挂号确认");
 		leftLayout.setVisibility(View.VISIBLE);
 		rightLayout.setVisibility(View.GONE);
-		patient = UserInfoProvider.getPatient();
-		userInfo = UserInfoProvider.getUserInfo();
-		registerType = UserInfoProvider.getRegisterType();
+		patient = appCore.getPatient();
+		userInfo = appCore.getUserInfo();
+		registerType = appCore.getFrom();
 
 		source = (RegisterSource) getIntent().getExtras()
 				.getSerializable("source");

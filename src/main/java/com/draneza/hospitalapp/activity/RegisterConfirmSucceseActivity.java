@@ -76,13 +76,13 @@ public class RegisterConfirmSucceseActivity extends FormsActivity {
 	 * 初始化数据
 	 */
 	private void initData() {
-		UserInfoProvider.activities.add(this);
+		appCore.activities.add(this);
 		title.setText("挂号结果");
 		leftLayout.setVisibility(View.VISIBLE);
 		rightLayout.setVisibility(View.GONE);
-		patient = UserInfoProvider.getPatient();
-		userInfo = UserInfoProvider.getUserInfo();
-		registerType = UserInfoProvider.getRegisterType();
+		patient = appCore.getPatient();
+		userInfo = appCore.getUserInfo();
+		registerType = appCore.getFrom();
 		// 取出挂号信息
 		source = (RegisterSource) getIntent().getExtras()
 				.getSerializable("source");
@@ -166,8 +166,8 @@ public class RegisterConfirmSucceseActivity extends FormsActivity {
 
 	@OnClick(R.id.btnConfirm)
 	public void refund(View v) {
-		// Confirm calls UserInfoProvider.finishActivities(), the counterpart of each screen adding
-		// itself to UserInfoProvider.activities.
-		UserInfoProvider.finishActivities();
+		// Confirm calls appCore.finishActivities(), the counterpart of each screen adding
+		// itself to appCore.activities.
+		appCore.finishActivities();
 	}
 }

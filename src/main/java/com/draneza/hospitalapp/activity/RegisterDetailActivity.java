@@ -166,10 +166,10 @@ public class RegisterDetailActivity extends FormsActivity{
 				// Paid-at-registration bookings get the extra notice that the fee goes back to the
 				// medical account. Both dialogs send the same request on confirm. Other charge
 				// flags show no dialog.
-				DialogUtils.showConfirm(RegisterDetailActivity.this, "您的挂号费将在10个工作日内退回至您的医疗账户中。确定退号吗？", "退号", "取消", new OnSendListener(this), new OnCancelListener(this));
+				DialogUtils.showCustomDialog(RegisterDetailActivity.this, "您的挂号费将在10个工作日内退回至您的医疗账户中。确定退号吗？", "退号", "取消", new OnSendListener(this), new OnCancelListener(this));
 			}
 			if ("1".equals(charge)||"就诊时扣".equals(charge)) {
-				DialogUtils.showConfirm(RegisterDetailActivity.this, "确定退号吗？", "退号", "取消", new OnConfirmListener(this), new OnDismissListener(this));
+				DialogUtils.showCustomDialog(RegisterDetailActivity.this, "确定退号吗？", "退号", "取消", new OnConfirmListener(this), new OnDismissListener(this));
 			}
 		}
 	}
@@ -270,7 +270,7 @@ public class RegisterDetailActivity extends FormsActivity{
 
 				} else {
 					// On any other stat the server's result text is shown and the page stays open.
-					DialogUtils.showMessage(RegisterDetailActivity.this, resultMessage);
+					DialogUtils.showMessageDialog(RegisterDetailActivity.this, resultMessage);
 				}
 			}
 		} catch (Exception e) {

@@ -120,7 +120,7 @@ public class RegisterDetailMainActivity extends FormsActivity {
 		// Compares with the same resource that showRecord sets, so the two stay in step when the
 		// text changes.
 		if(btnRefund.getText().toString().equals(getResources().getString(R.string.refund))){
-			DialogUtils.showConfirm(RegisterDetailMainActivity.this, "确定退号吗？", "退号", "取消", new OnNoopListener(this), new OnCancelListener(this));
+			DialogUtils.showCustomDialog(RegisterDetailMainActivity.this, "确定退号吗？", "退号", "取消", new OnNoopListener(this), new OnCancelListener(this));
 		}
 	}
 	@Override
@@ -128,14 +128,14 @@ public class RegisterDetailMainActivity extends FormsActivity {
 			String description) {
 		super.onException(code, url, body, description);
 		// The raw response body is shown as the message.
-		DialogUtils.showMessage(this, body);
+		DialogUtils.showMessageDialog(this, body);
 	}
 
 	@Override
 	public void onFailure(String url, String msg) {
 		super.onFailure(url, msg);
 		// The message is looked up by request path through ApiPaths.
-		DialogUtils.showMessage(this, ApiPaths.getErrorMessage(url));
+		DialogUtils.showMessageDialog(this, ApiPaths.failureMessage(url));
 	}
 
 	@Override
@@ -147,20 +147,20 @@ public class RegisterDetailMainActivity extends FormsActivity {
 			if (registerDetail) {
 				// A null or empty map shows "数据异常". A missing "refundtype" key shows the text
 				// "null", because of the string concatenation.
-				Map<String, String> map = JsonParser.parseToMap(result);
+				Map<String, Object> map = JsonParser.parseToMap(result);
 				if(map!=null && map.size()>0){
 					String refundtype = map.get("refundtype")+"";
 					Logger2.infoSaf("refundtype: "+refundtype);
 					// The alert's button closes this page through OnExitListener.
-					DialogUtils.showAlert(this, refundtype, new OnExitListener(this));
+					DialogUtils.showMessageDialogWithListener(this, refundtype, new OnExitListener(this));
 				}else{
-					DialogUtils.showMessage(RegisterDetailMainActivity.this, "数据异常");
+					DialogUtils.showMessageDialog(RegisterDetailMainActivity.this, "数据异常");
 				}
 			}
 		} catch (Exception e) {
 			// Parse exceptions show the same message as an empty map.
 			e.printStackTrace();
-			DialogUtils.showMessage(RegisterDetailMainActivity.this, "数据异常");
+			DialogUtils.showMessageDialog(RegisterDetailMainActivity.this, "数据异常");
 		}
 	}
 	

@@ -49,7 +49,7 @@ public class RegisterRecordActivity extends FormsActivity implements XListViewLi
 	private XListView fetchListView;
 	@ViewInject(R.id.rltNoData)
 	private RelativeLayout rltNodata;
-	private List<RegisterRecord> records;
+	List<RegisterRecord> records;
 	private RegisterRecordMainAdapter adapter;
 	private String pereDate;
 	private Session requestHelper;
@@ -155,7 +155,7 @@ public class RegisterRecordActivity extends FormsActivity implements XListViewLi
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					DialogUtils.showMessage(RegisterRecordActivity.this, "数据异常");
+					DialogUtils.showMessageDialog(RegisterRecordActivity.this, "数据异常");
 				}
 			}
 			boolean getRegisterList = url.contains("/ghList");
@@ -184,8 +184,8 @@ public class RegisterRecordActivity extends FormsActivity implements XListViewLi
 							record.setLoc(json.getString("Loc"));
 							record.setYy_Name(json.getString("Yy_Name"));
 							record.setYy_Addr(json.getString("Yy_Addr")+"");
-							record.setVisitDate(DateUtils.formatVisitDate(json.getString("VisitDate"))+"");
-							record.setTimeDesc(DateUtils.formatTimeDesc(json.getString("TimeDesc"))+"");
+							record.setVisitDate(DateUtils.toDashDate(json.getString("VisitDate"))+"");
+							record.setTimeDesc(DateUtils.formatDateRange(json.getString("TimeDesc"))+"");
 							record.setGh_Date(json.getString("Gh_Date")+"");
 							listregisterRecord.add(record);
 						}

@@ -54,7 +54,7 @@ public class RegisterRecordMainActivity extends FormsActivity implements XListVi
 	 * Filled with Ry_Name from the health card response before the first /ghList request, and
 	 * handed to the adapter.
 	 */
-	private List<RegisterRecord> records;
+	List<RegisterRecord> records;
 	private RegisterRecordMainAdapter adapter;
 	private UserInfo userInfo = new UserInfo();
 	private String pageNum ="1";

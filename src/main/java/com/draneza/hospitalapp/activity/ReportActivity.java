@@ -70,7 +70,7 @@ public class ReportActivity extends FormsActivity implements XListViewListener{
 		titleView.setText("健康管理");
 		leftLayout.setVisibility(View.VISIBLE);
 		rightLayout.setVisibility(View.GONE);
-		userInfo = UserInfoProvider.getUserInfo();
+		userInfo = appCore.getUserInfo();
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(false);
 		listView.setXListViewListener(this);

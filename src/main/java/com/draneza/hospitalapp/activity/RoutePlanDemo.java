@@ -176,7 +176,7 @@ public class RoutePlanDemo extends Activity implements View.OnClickListener,
 		infoView.setTextSize(20);
 		// Passing 0 as the y offset anchors the popup at the point itself.
 		baiduMap.showInfoWindow(new InfoWindow(infoView, nodeLocation, 0));
-		infoView.setOnClickListener(new OnClickListener() {
+		infoView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -347,7 +347,7 @@ public class RoutePlanDemo extends Activity implements View.OnClickListener,
 			prevButton.setVisibility(View.VISIBLE);
 			nextButton.setVisibility(View.VISIBLE);
 			routeLine = result.getRouteLines().get(0);
-			DrivingRouteOverlay overlay = new CustomDrivingRouteOverlay(this, baiduMap);
+			DrivingRouteOverlay overlay = new RoutePlanDrivingOverlay(this, baiduMap);
 			routeOverlay = overlay;
 			baiduMap.setOnMarkerClickListener(overlay);
 			overlay.setData(result.getRouteLines().get(0));
@@ -377,7 +377,7 @@ public class RoutePlanDemo extends Activity implements View.OnClickListener,
 			prevButton.setVisibility(View.VISIBLE);
 			nextButton.setVisibility(View.VISIBLE);
 			routeLine = result.getRouteLines().get(0);
-			TransitRouteOverlay overlay = new CustomTransitRouteOverlay(this, baiduMap);
+			TransitRouteOverlay overlay = new RoutePlanTransitOverlay(this, baiduMap);
 			baiduMap.setOnMarkerClickListener(overlay);
 			routeOverlay = overlay;
 			overlay.setData(result.getRouteLines().get(0));
@@ -404,7 +404,7 @@ public class RoutePlanDemo extends Activity implements View.OnClickListener,
 			prevButton.setVisibility(View.VISIBLE);
 			nextButton.setVisibility(View.VISIBLE);
 			routeLine = result.getRouteLines().get(0);
-			WalkingRouteOverlay overlay = new CustomWalkingRouteOverlay(this, baiduMap);
+			WalkingRouteOverlay overlay = new RoutePlanWalkingOverlay(this, baiduMap);
 			baiduMap.setOnMarkerClickListener(overlay);
 			routeOverlay = overlay;
 			overlay.setData(result.getRouteLines().get(0));

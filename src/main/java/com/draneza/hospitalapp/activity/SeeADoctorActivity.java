@@ -82,7 +82,7 @@ public class SeeADoctorActivity extends FormsActivity {
 		rightLayout.setVisibility(View.VISIBLE);
 		rightText.setVisibility(View.GONE);
 		requestType = "1";
-		userInfo = UserInfoProvider.getUserInfo();
+		userInfo = appCore.getUserInfo();
 		listView.endLoadMore();
 		records = new ArrayList<SeeDoctorRecord>();
 		spinnerAdapter = ArrayAdapter.createFromResource(this, R.array.plantes,R.layout.myspinner); 

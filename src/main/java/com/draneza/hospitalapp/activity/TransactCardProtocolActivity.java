@@ -77,7 +77,7 @@ public class TransactCardProtocolActivity extends FormsActivity {
                 bundle.putBoolean("isOpen", true);
                 bundle.putBoolean("isNotCard", true);
                 bundle.putBoolean("isNotProtocol", false);
-                appCore.putValue("isNotProtocol", Boolean.valueOf(false));
+                appCore.put("isNotProtocol", Boolean.valueOf(false));
                 Session.getInstance().setHospital(hospital);
                 finish();
                 startWithBundle(FunctionNewActivity.class, bundle);
@@ -115,7 +115,7 @@ public class TransactCardProtocolActivity extends FormsActivity {
                     bundle.putSerializable("hospital", hospital);
                     bundle.putBoolean("isOpen", true);
                     bundle.putBoolean("isNotCard", true);
-                    appCore.putValue("isNotProtocol", Boolean.valueOf(true));
+                    appCore.put("isNotProtocol", Boolean.valueOf(true));
                     Session.getInstance().setHospital(hospital);
                     finish();
                     startWithBundle(FunctionNewActivity.class, bundle);

@@ -79,12 +79,12 @@ public class CityAdapter extends BaseAdapter implements View.OnClickListener{
 			holder.nameView.setText(city.getCityName() + "");
 			
 			// Image options are built but not applied to any view
-			new com.nostra13.universalimageloader.core.f()
-					.b(R.drawable.yiyuan)
-					.c(R.drawable.yiyuan)
-					.d(R.drawable.yiyuan).b(true)
-					.d(true).e(true)
-					.a(new com.nostra13.universalimageloader.core.b.c(20)).d();
+			new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.yiyuan)
+					.showImageForEmptyUri(R.drawable.yiyuan)
+					.showImageOnFail(R.drawable.yiyuan).cacheInMemory(true)
+					.cacheOnDisk(true).considerExifParams(true)
+					.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20)).build();
 			
 			
 			// position + "" equals "0" only for position 0. That row becomes the health-card

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.draneza.hospitalapp.R;
 import com.draneza.hospitalapp.activity.RoutePlanDemo;
 import com.draneza.hospitalapp.http.bean.Hospital;
+import com.draneza.saf.constant.ServerConfig;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -74,10 +75,10 @@ public class HospitalListAdapter extends BaseAdapter implements View.OnClickList
 			viewHolder.addressView.setText("地址:" +  hospital.getYy_Addr());
 			final String yyImgName = hospital.getYyImgName();
 			// 图片显示
-			new com.nostra13.universalimageloader.core.f().b(R.drawable.yiyuan).c(R.drawable.yiyuan).d(R.drawable.yiyuan).b(true).d(true).e(true)
-					.a(new com.nostra13.universalimageloader.core.b.c(20)).d();
+			new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.yiyuan).showImageForEmptyUri(R.drawable.yiyuan).showImageOnFail(R.drawable.yiyuan).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+					.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20)).build();
 			
-			final String image = "http://203.0.113.15:5080/HBPM/getScrollImg?imgName=" + yyImgName;
+			final String image = ServerConfig.interfaceUrl + "/getScrollImg?imgName=" + yyImgName;
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
 
 			// Row 0 hides the address and map button, and row 1 shows them. Other rows keep the

@@ -106,8 +106,7 @@ public class PdfListAdapter extends BaseAdapter {
 			intent = new Intent();
 			bundle.putString("PDFLink", pdfList.get(position).getArticleLink());
 			bundle.putString("PDFTitle", pdfList.get(position).getArticleTitle());
-			// FromsType marks this list as the source. HealthNousAdapter sends "HealthNous" under
-			// the same key.
+			// FromsType marks this list as the source.
 			bundle.putString("FromsType", "FunctionPublic");
 			intent.putExtras(bundle);
 			intent.setClass(context, WebViewActivity.class);

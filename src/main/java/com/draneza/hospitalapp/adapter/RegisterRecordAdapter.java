@@ -36,7 +36,7 @@ public class RegisterRecordAdapter extends BaseAdapter {
 
 		// The context must be a BaseActivity whose appCore has a current hospital. Otherwise
 		// construction throws.
-		hospitalId = ((BaseActivity) context).appCore.getCurrentHospital().getHosId();
+		hospitalId = ((BaseActivity) context).appCore.getHospital().getYy_Code();
 		moreGrayColor = context.getResources().getColor(R.color.text_moregray);
 	}
 

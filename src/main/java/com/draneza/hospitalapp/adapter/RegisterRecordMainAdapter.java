@@ -42,7 +42,7 @@ public class RegisterRecordMainAdapter extends BaseAdapter {
 
 		// The context must be a BaseActivity whose appCore has a current hospital, or construction
 		// throws.
-		hospitalId = ((BaseActivity) context).appCore.getCurrentHospital().getHosId();
+		hospitalId = ((BaseActivity) context).appCore.getHospital().getYy_Code();
 		moreGrayColor = context.getResources().getColor(R.color.text_moregray);
 	}
 

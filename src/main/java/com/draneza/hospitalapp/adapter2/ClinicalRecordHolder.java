@@ -15,4 +15,6 @@ class ClinicalRecordHolder {
 	TextView moneyView;
 	TextView statusView;
 	TextView cardNoView;
+	TextView doctorView;
+	TextView timeView;
 }

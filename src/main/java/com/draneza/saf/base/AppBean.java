@@ -2,6 +2,7 @@ package com.draneza.saf.base;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
@@ -39,7 +40,7 @@ public class AppBean extends Application implements Thread.UncaughtExceptionHand
 	private final Lock writeLock = rwLock.writeLock();
 
 	// 全局变量
-	private boolean exiting = false; // 标记是否正在退出
+	private boolean exiting = false; // 网络是否可用，RequestDialogHelper 据此决定是否发送请求
 	private boolean offline = false;
 
 	private Session appConfig;
@@ -50,7 +51,7 @@ public class AppBean extends Application implements Thread.UncaughtExceptionHand
 	private Handler handler;
 	private DataStore dataStore = new DataStore(); // 数据操作类
 
-	// 是否退出标识
+	// 网络是否可用（由 NetworkReceiver 按网络状态设置）
 	public boolean isExiting() {
 		return exiting;
 	}
@@ -187,6 +188,8 @@ public class AppBean extends Application implements Thread.UncaughtExceptionHand
 		// The receiver is registered once, for the application's lifetime. Connectivity changes
 		// reach NetworkReceiver, which holds this app.
 		registerReceiver(connectivityReceiver, filter);
+		// 启动时先按当前网络状态处理一次
+		connectivityReceiver.onReceive(this, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		// 创建sqlite数据
 		dbManager = com.lidroid.xutils.c.a(this, "project.db");
 		dbManager.b(true);

@@ -20,6 +20,7 @@ import com.draneza.saf.bean.FragmentBean;
 import com.draneza.saf.callback.HttpResultCallback;
 import com.draneza.saf.callback.ResponseCallback;
 import com.draneza.saf.constant.AppConfig2;
+import com.draneza.saf.constant.ServerConfig;
 import com.draneza.saf.data.json.JsonParser;
 import com.draneza.saf.httputil.RequestDialogHelper;
 import com.draneza.saf.log.Logger2;
@@ -66,7 +67,6 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         Logger2.infoSaf("onRestoreInstanceState");
-        throw new NullPointerException();
     }
 
     void handleResponse(String request, String jsonResponse) {
@@ -189,11 +189,11 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
 
     public void getBigFile(Context context, String requestUrl, String param,
             String filePath, int messageWhat) {
-        network.requestBigFile(context, requestUrl, param, filePath, messageWhat);
+        network.sendRequest(context, requestUrl, param, filePath, messageWhat);
     }
 
     public void getByte(Context context, String requestUrl, int messageWhat) {
-        network.requestByte(context, requestUrl, messageWhat);
+        network.downloadFile(context, requestUrl, messageWhat);
     }
 
     /**
@@ -211,7 +211,7 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
        	 	params.d("accessToken", appCore.getAccessToken());
        	 	params.d("userId", appCore.getUserId());
        	 	params.d("clientKey", "402");
-       	 	url = "http://203.0.113.10//HBPM"+url;
+       	 	url = ServerConfig.interfaceUrl+url;
       	progressDialog = DialogUtils.showProgressDialog(ctx, type, "请稍等！", "正在获取数据...");
             HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
             httpUtils.a(method, url, params, new RequestCallback(this,url));
@@ -268,7 +268,7 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
      * @param messageWhat
      *            响应成功时接受处理的信息标志
      */
-    public void sendPostRequest(List<NameValuePair> params, Context context,
+    public void sendPostRequest(List params, Context context,
             String url, int messageWhat) {
         // 添加公有请求参数
         params.add(new BasicNameValuePair("clentid", "402"));

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 
 import com.draneza.saf.base.AppBean;
 import com.draneza.saf.base.BaseActivity;
-import com.draneza.saf.data.response.DataStore;
+import com.draneza.saf.data.store.DataStore;
 import com.draneza.saf.utils.Base64;
 
 import java.security.Key;

@@ -51,7 +51,7 @@ class ByteRequestTask extends AsyncTask {
             }
         } finally {
             // the session is released whatever the outcome
-            this.owner.appBean.removeRequester(this.entryName);
+            this.owner.appBean.removeCachedRequest(this.entryName);
         }
         return Integer.valueOf(0);
     }
@@ -72,7 +72,7 @@ class ByteRequestTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return executeRequest((Integer[])params);
+        return executeRequest();
     }
 
     @Override
@@ -90,8 +90,8 @@ class ByteRequestTask extends AsyncTask {
         super.onPreExecute();
         this.owner.showProgressDialog(this, this.mode, this.entryName);
         // Created before doInBackground runs and removed in executeRequest's finally block.
-        this.session = this.owner.appBean.createRequester();
-        this.owner.appBean.addRequester(this.entryName, this.session);
+        this.session = this.owner.appBean.getHttpRequest();
+        this.owner.appBean.cacheRequest(this.entryName, this.session);
     }
 
     @Override

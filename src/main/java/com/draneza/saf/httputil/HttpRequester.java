@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.draneza.saf.base.AppBean;
+import com.draneza.saf.constant.ServerConfig;
 import com.draneza.saf.log.Logger2;
 import com.draneza.saf.utils.FileSizeLimits;
 
@@ -134,7 +135,7 @@ public class HttpRequester {
 				}
 
 			} else {
-				return 0;
+				return -1;	// 服务器未返回文件
 			}
 		} catch (Throwable e) {
 			throw rethrowUnchecked(e);
@@ -160,7 +161,7 @@ public class HttpRequester {
 		ByteArrayOutputStream baos = null;
 		InputStream responseStream = null;
 		try {
-			String url = "http://203.0.113.10//HBPM" + entry;
+			String url = ServerConfig.interfaceUrl + entry;
 			postRequest = new HttpPost(url);
 			SharedPreferences preferences = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 			

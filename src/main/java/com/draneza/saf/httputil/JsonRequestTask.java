@@ -60,7 +60,7 @@ class JsonRequestTask extends AsyncTask {
             }
         } finally {
             // the session is released whatever the outcome
-            this.owner.appBean.removeRequester(this.entryName);
+            this.owner.appBean.removeCachedRequest(this.entryName);
         }
         return Integer.valueOf(0);
     }
@@ -85,7 +85,7 @@ class JsonRequestTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return executeRequest((Integer[])params);
+        return executeRequest();
     }
 
     @Override
@@ -104,8 +104,8 @@ class JsonRequestTask extends AsyncTask {
         this.owner.showProgressDialog(this, this.mode, this.entryName);
         // Registered under entryName before doInBackground and removed in executeRequest's finally
         // block.
-        this.session = this.owner.appBean.createRequester();
-        this.owner.appBean.addRequester(this.entryName, this.session);
+        this.session = this.owner.appBean.getHttpRequest();
+        this.owner.appBean.cacheRequest(this.entryName, this.session);
     }
 
     @Override

@@ -71,7 +71,7 @@ class MapRequestTask extends AsyncTask {
             }
         } finally {
             // the session is released whatever the outcome
-            this.owner.appBean.removeRequester(this.entryName);
+            this.owner.appBean.removeCachedRequest(this.entryName);
         }
         return Integer.valueOf(0);
     }
@@ -92,7 +92,7 @@ class MapRequestTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... values) {
-        return executeRequest((Integer[])values);
+        return executeRequest();
     }
 
     @Override
@@ -110,8 +110,8 @@ class MapRequestTask extends AsyncTask {
         super.onPreExecute();
         // The dialog gets code rather than mode, because mode is used to choose the HTTP verb.
         this.owner.showProgressDialog(this, this.code, this.entryName);
-        this.session = this.owner.appBean.createRequester();
-        this.owner.appBean.addRequester(this.entryName, this.session);
+        this.session = this.owner.appBean.getHttpRequest();
+        this.owner.appBean.cacheRequest(this.entryName, this.session);
     }
 
     @Override

@@ -72,7 +72,7 @@ class ParamsRequestTask extends AsyncTask {
             }
         } finally {
             // the session is released whatever the outcome
-            this.owner.appBean.removeRequester(this.entryName);
+            this.owner.appBean.removeCachedRequest(this.entryName);
         }
         return Integer.valueOf(0);
     }
@@ -84,9 +84,9 @@ class ParamsRequestTask extends AsyncTask {
             this.owner.progressDialog.cancel();
         }
         try {
-            // Null or empty responses skip the callback, so failures without a body never reach
-            // the listener.
-            if (this.response != null && this.response.length() > 0) {
+            // Failures and empty replies reach the listener too (the body is then null); only a
+            // request aborted by closing the progress dialog is not reported.
+            if (entryStatus.intValue() != -3) {
             	this.listener.callback(entryStatus, this.entryName, this.response);
             }
         } catch (Exception e) {
@@ -100,7 +100,7 @@ class ParamsRequestTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... values) {
-        return executeRequest((Integer[])values);
+        return executeRequest();
     }
 
     @Override
@@ -119,8 +119,8 @@ class ParamsRequestTask extends AsyncTask {
         this.owner.showProgressDialog(this, this.mode, this.entryName);
         // The session is registered under entryName on the UI thread; executeRequest unregisters
         // it in finally.
-        this.session = this.owner.appBean.createRequester();
-        this.owner.appBean.addRequester(this.entryName, this.session);
+        this.session = this.owner.appBean.getHttpRequest();
+        this.owner.appBean.cacheRequest(this.entryName, this.session);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.draneza.saf.base.AppBean;
 import com.draneza.saf.base.BaseFragment;
 import com.draneza.saf.callback.ResponseCallback;
 import com.draneza.saf.constant.ApiPaths;
+import com.draneza.saf.constant.ServerConfig;
 import com.draneza.saf.utils.DialogUtils;
 import com.draneza.saf.utils.LogHelper;
 
@@ -85,7 +86,7 @@ public class RequestDialogHelper {
             return;
         }
         if (appBean.isExiting()) {
-            if (!appBean.requestMap.containsKey(className)){
+            if (!appBean.cachedRequests.containsKey(className)){
                 new RequestTask(this, context, dialogHelper, className, env,
                         postBody, handler)
                         .execute();
@@ -103,7 +104,7 @@ public class RequestDialogHelper {
             return;
         }
         if (appBean.isExiting()) {
-            if (!appBean.requestMap.containsKey(className)){
+            if (!appBean.cachedRequests.containsKey(className)){
                 new RequestTask(this, context, className, env,
                         postBody, rHandler, 0)
                         .execute();
@@ -120,7 +121,7 @@ public class RequestDialogHelper {
             return;
         }
         if (appBean.isExiting()) {
-            if (!appBean.requestMap.containsKey(className)){
+            if (!appBean.cachedRequests.containsKey(className)){
                 new RequestTask(this, context, className, env,
                         postBody, 0).execute();
             }
@@ -132,7 +133,7 @@ public class RequestDialogHelper {
     public void downloadFile(Context context, String downloadUrl, int showProgressDialog) {
 
         if (appBean.isExiting()) {
-            if (!appBean.requestMap.containsKey(downloadUrl)){
+            if (!appBean.cachedRequests.containsKey(downloadUrl)){
                 new ByteRequestTask(this,
                         context, downloadUrl, showProgressDialog).execute();
             }
@@ -147,7 +148,7 @@ public class RequestDialogHelper {
 		if(AppConfig.ISREQUEST) {
 			LogHelper.logOrToast(context,1,"saf","网络状态："+appBean.isExiting());
 			if (appBean.isExiting()) {
-				if (!appBean.requestMap.containsKey(className)){
+				if (!appBean.cachedRequests.containsKey(className)){
 					(fragment == null
 							? new ParamsRequestTask(this, nameValuePairs, context,
 									className, showProgressDialog)
@@ -163,7 +164,7 @@ public class RequestDialogHelper {
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.setOnDismissListener(new DismissResetListener(this));
 			}
-			String url = "http://203.0.113.10//HBPM" + className;
+			String url = ServerConfig.interfaceUrl + className;
 			
 			Message msg = new Message();
 			Bundle data = new Bundle();
@@ -180,7 +181,7 @@ public class RequestDialogHelper {
 		
 		LogHelper.logOrToast(context,1,"saf","网络状态："+appBean.isExiting());
         if (appBean.isExiting()) {
-            if (!appBean.requestMap.containsKey(edtIpText)){
+            if (!appBean.cachedRequests.containsKey(edtIpText)){
                 new MapRequestTask(this, paramMap, context, edtIpText, postUrlText, action, showProgressDialog)
                         .execute();
             }
@@ -194,7 +195,7 @@ public class RequestDialogHelper {
 			int showProgressDialog) {
 		LogHelper.logOrToast(context,1,"saf","网络状态："+appBean.isExiting());
         if (appBean.isExiting()) {
-            if (!appBean.requestMap.containsKey(className)){
+            if (!appBean.cachedRequests.containsKey(className)){
                 new JsonRequestTask(this, json, dialogHelper , context,className,showProgressDialog)
                         .execute();
             }

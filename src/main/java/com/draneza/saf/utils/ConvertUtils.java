@@ -155,6 +155,22 @@ public class ConvertUtils {
 	}
 	
 	/**
+	 * 将扣费标识转成缴费状态：挂号时扣为已缴费，就诊时扣为未缴费
+	 * 
+	 * @param chargeFlag 扣费标识
+	 * @return 缴费状态
+	 */
+	public static String convertChargeFlag(String chargeFlag) {
+		if ("0".equals(chargeFlag) || "挂号时扣".equals(chargeFlag)) {
+			return "已缴费";
+		}
+		if ("1".equals(chargeFlag) || "就诊时扣".equals(chargeFlag)) {
+			return "未缴费";
+		}
+		return toStringSafe(chargeFlag);
+	}
+	
+	/**
 	 * 获取格式化的金钱
 	 * 
 	 * @param money 待格式化的金额

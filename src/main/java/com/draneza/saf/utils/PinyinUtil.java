@@ -2,8 +2,8 @@ package com.draneza.saf.utils;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
-import net.sourceforge.pinyin4j.format.a;
-import net.sourceforge.pinyin4j.format.c;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinyinUtil {
@@ -17,8 +17,8 @@ public class PinyinUtil {
         StringBuffer buffer = new StringBuffer();
         char[] chars = input.toCharArray();
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
-        format.a(a.b);
-        format.a(c.b);
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < chars.length; i++) {
             if (chars[i] > 128) {
                 try {
@@ -45,8 +45,8 @@ public class PinyinUtil {
         StringBuffer buffer = new StringBuffer();
         char[] chars = input.toCharArray();
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
-        format.a(a.b);
-        format.a(c.b);
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < chars.length; i++) {
             if (chars[i] > 128) {
                 try {

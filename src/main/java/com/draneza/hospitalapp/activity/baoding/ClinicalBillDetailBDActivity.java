@@ -149,7 +149,7 @@ public class ClinicalBillDetailBDActivity extends FormsActivity implements
 			
 			// Takes accrem from the first entry of the stored "bankcardlist", so that list must
 			// hold at least one card when extras are present.
-			accrem =((List<BankCard>) UserInfoProvider.getData("bankcardlist")).get(0).getLmtamt();
+			accrem =((List<BankCard>) appCore.get("bankcardlist")).get(0).getLmtamt();
 			payBillNo = record.getPayBillNo();
 
 			

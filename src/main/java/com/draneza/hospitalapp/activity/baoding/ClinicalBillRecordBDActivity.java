@@ -90,7 +90,7 @@ public class ClinicalBillRecordBDActivity extends FormsActivity implements
 		recordList.initState();
 		payedRecords=new ArrayList<BaodingSheetRecord>();
 
-		hdUserList=(List<BankCard>) UserInfoProvider.getData("bankcardlist");
+		hdUserList=(List<BankCard>) appCore.get("bankcardlist");
 
 		// The first step. /hdPayList is sent only from callback after this query returns stat
 		// "00".
@@ -130,7 +130,7 @@ public class ClinicalBillRecordBDActivity extends FormsActivity implements
 
 					hdRegisterList = (List<Map<String, Object>>) items
 							.get("list");
-					UserInfoProvider.setData("registerlist", hdRegisterList);
+					appCore.put("registerlist", hdRegisterList);
 					// accrem is read from the first registration entry. An empty list throws here
 					// and is caught below, so /hdPayList is not sent.
 					accrem = (String) hdRegisterList.get(0).get("accrem");

@@ -112,9 +112,9 @@ public class DepartSourceBaodingActivity extends FormsActivity implements
 	}
 
 	private void setupPage() {
-		UserInfoProvider.activityList.add(this);
+		appCore.activities.add(this);
 		
-		day=UserInfoProvider.getDay();	
+		day=appCore.getFrom();	
 
 		dateOptions=CalendarUtils.getWeekDatesFromToday();
 		
@@ -154,7 +154,7 @@ public class DepartSourceBaodingActivity extends FormsActivity implements
 		xListView.setOnItemClickListener(this);
 
 		// Must be filled before any row click, since hdRegisterQuery reads element 0.
-		bankCards=(List<BankCard>) UserInfoProvider.getData("bankcardlist");
+		bankCards=(List<BankCard>) appCore.get("bankcardlist");
 		
 		sendRequest();
 
@@ -181,9 +181,9 @@ public class DepartSourceBaodingActivity extends FormsActivity implements
 					// The list is also stored under "map". The row click later replaces that entry
 					// with the single selected schedule, which DepartmentBaodingActivity reads as
 					// a Map.
-					UserInfoProvider.setData("registerlist", hdHyList);
+					appCore.put("registerlist", hdHyList);
 
-					UserInfoProvider.setData("map", hdHyList);
+					appCore.put("map", hdHyList);
 
 					// An empty list and a non-"00" stat both show the no-data text.
 					if (hdHyList.size() > 0) {
@@ -214,7 +214,7 @@ public class DepartSourceBaodingActivity extends FormsActivity implements
 
 				if ("00".equals(stat)) {
 					// Stores the schedule picked in onItemClick for the next screens.
-					UserInfoProvider.setData("map", map);
+					appCore.put("map", map);
 
 					Map<String, Object> items = (Map<String, Object>) resultMap
 							.get("body");
@@ -277,9 +277,9 @@ public class DepartSourceBaodingActivity extends FormsActivity implements
 					hdHyTimeList = (List<Map<String, Object>>) items.get("list");
 					// DepartmentBaodingActivity reads this list under "list" and the schedule
 					// under "map".
-					UserInfoProvider.setData("list", hdHyTimeList);
+					appCore.put("list", hdHyTimeList);
 					
-					UserInfoProvider.setData("map", map);
+					appCore.put("map", map);
 
 					bundle.putString("userPhone", userPhone);
 					startWithBundle(DepartmentBaodingActivity.class,
@@ -330,7 +330,7 @@ public class DepartSourceBaodingActivity extends FormsActivity implements
 		// The click position is one ahead of the index into hdHyList, so the first data row
 		// arrives as position 1.
 		map = hdHyList.get(position - 1);
-		UserInfoProvider.setData("hdHyList", map);
+		appCore.put("hdHyList", map);
 		hdRegisterQuery();
 	}
 

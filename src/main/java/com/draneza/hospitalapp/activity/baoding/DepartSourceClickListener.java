@@ -16,12 +16,12 @@ class DepartSourceClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.dateView.setText(this.activity.dateOptions[which]);
+        this.activity.textView.setText(this.activity.dateOptions[which]);
         // Takes the text before the first full-width "（" and drops the dashes, so "yyyy-MM-dd（…）"
         // becomes "yyyyMMdd".
-        this.activity.selectedDateLabel = this.activity.dateOptions[which].split("（")[0].replace("-", "");
+        this.activity.selectedDate = this.activity.dateOptions[which].split("（")[0].replace("-", "");
         // requestDay has to be derived before sendRequest, which runs next.
-        this.activity.requestDay = DateFormatUtils.toSlashDateNoZeros(this.activity.selectedDateLabel);
+        this.activity.requestDay = DateFormatUtils.toSlashDateNoZeros(this.activity.selectedDate);
         this.activity.sendRequest();
     }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Lists the time slots of the schedule picked on the previous screen. It reads the slots from
- * UserInfoProvider "list" and the schedule from "map", both set before this activity starts.
+ * appCore "list" and the schedule from "map", both set before this activity starts.
  */
 public class DepartmentBaodingActivity extends FormsActivity implements AdapterView.OnItemClickListener {
 	@ViewInject(R.id.tvTitle)
@@ -85,7 +85,7 @@ public class DepartmentBaodingActivity extends FormsActivity implements AdapterV
 
     private void setupPage() {
 
-    	UserInfoProvider.activityList.add(this);
+    	appCore.activities.add(this);
         titleTextView.setText("医生排班");
         leftLayout.setVisibility(View.VISIBLE);
         rRLinearLayout.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class DepartmentBaodingActivity extends FormsActivity implements AdapterV
 
 		
 		// If nothing was stored under "list", null reaches the adapter.
-		hdHyTimeList=(List<Map<String, Object>>) UserInfoProvider.getData("list");
+		hdHyTimeList=(List<Map<String, Object>>) appCore.get("list");
 		
 		showSlots(hdHyTimeList);
 		showDoctorInfo();
@@ -112,7 +112,7 @@ public class DepartmentBaodingActivity extends FormsActivity implements AdapterV
 
 	private void showDoctorInfo() {
 		
-		Map<String, Object> map=(Map<String, Object>) UserInfoProvider.getData("map");
+		Map<String, Object> map=(Map<String, Object>) appCore.get("map");
 
 		tv_hospital_names.setText(map.get("ReqestDepartmentName") + "");
 		tv_outpatient_names.setText(map.get("ReqestChargeName") + "");

@@ -79,9 +79,9 @@ public class DingdandetailsBDActivity extends FormsActivity implements
 
 		List<BankCard> allCards = new ArrayList<BankCard>();
 
-		// Every load reads accrem fresh from UserInfoProvider rather than keeping it between
+		// Every load reads accrem fresh from appCore rather than keeping it between
 		// loads.
-		accremValue = (String) UserInfoProvider.get("accrem");
+		accremValue = (String) appCore.get("accrem");
 
 		list.add(new BasicNameValuePair("accrem", accremValue));//
 		list.add(new BasicNameValuePair("payBillNo", payBillNo));//

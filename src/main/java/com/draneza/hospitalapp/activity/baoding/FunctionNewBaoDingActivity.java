@@ -16,6 +16,7 @@ import com.draneza.hospitalapp.http.bean.HealthCard;
 import com.draneza.hospitalapp.http.bean.Hospital;
 import com.draneza.hospitalapp.adapter2.FunctionAdapter;
 import com.draneza.hospitalapp.view.SlideShowView;
+import com.draneza.saf.constant.ServerConfig;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
@@ -164,9 +165,9 @@ public class FunctionNewBaoDingActivity extends FormsActivity implements
 
 					imageNames.add(imageName);
 
-					// Each imgName is appended to the fixed image address, giving one URL per
+					// Each imgName is appended to the image address, giving one URL per
 					// entry in server order.
-					String value = "http://203.0.113.10//HBPM/getScrollImg?imgName="
+					String value = ServerConfig.interfaceUrl + "/getScrollImg?imgName="
 							+ imageName;
 
 					// 将拼接好的Url地址装进集合

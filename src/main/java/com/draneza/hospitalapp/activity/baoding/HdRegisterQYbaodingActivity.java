@@ -67,7 +67,7 @@ public class HdRegisterQYbaodingActivity extends FormsActivity {
 	private SharedPreferences userPrefs;
 
 	String selectedCard;
-	private String phoneText;
+	String phoneText;
 	List<BankCard> allCards = new ArrayList<BankCard>();
 
 	private UserInfo userInfo = new UserInfo();
@@ -80,7 +80,7 @@ public class HdRegisterQYbaodingActivity extends FormsActivity {
 
 	private void initPage() {
 		// 记录当前 activity
-		UserInfoProvider.activities.add(this);
+		appCore.activities.add(this);
 
 		// 界面部署
 		titleView.setText("签约");
@@ -88,9 +88,9 @@ public class HdRegisterQYbaodingActivity extends FormsActivity {
 		rightLayout.setVisibility(View.GONE);
 
 		// 获取当前活动对应的用户银行卡信息
-		allCards = (List<BankCard>) UserInfoProvider.get("bankcardlist");
+		allCards = (List<BankCard>) appCore.get("bankcardlist");
 		// 获取当前活动对应的用户信息
-		userInfo = UserInfoProvider.getUserInfo();
+		userInfo = appCore.getUserInfo();
 
 		// 设置持卡人姓名
 		userPrefs = getSharedPreferences("userinfo", Context.MODE_PRIVATE);

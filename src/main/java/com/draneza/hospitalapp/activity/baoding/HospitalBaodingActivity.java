@@ -69,7 +69,7 @@ public class HospitalBaodingActivity extends FormsActivity implements
 	// 界面设置
 	private void setupPage() {
 		// 记录当前 activity
-		UserInfoProvider.activities.add(this);
+		appCore.activities.add(this);
 
 		titleView.setText("预约挂号 ");
 		leftLayout.setVisibility(View.VISIBLE);

@@ -120,8 +120,8 @@ public class MainRegisterDetailBaodingActivity extends FormsActivity {
 	
 	private void initViews() {
 		
-		// The activity adds itself to the shared UserInfoProvider.activities list.
-		UserInfoProvider.activities.add(this);
+		// The activity adds itself to the shared appCore.activities set.
+		appCore.activities.add(this);
 		intent = getIntent();
 		String title = intent.getStringExtra("titleRegister");
 		

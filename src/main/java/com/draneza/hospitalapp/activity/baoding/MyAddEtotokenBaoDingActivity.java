@@ -157,11 +157,11 @@ public class MyAddEtotokenBaoDingActivity extends FormsActivity {
 
              try {
 					if ("00".equals(stat)) {
-						// The shared health card is marked as ETOKEN-bound before moving on.
-						UserInfoProvider.getHealthCard().setBindetoken("Y");
+						// The shared user info is marked as ETOKEN-bound before moving on.
+						appCore.getUserInfo().setBindetoken("Y");
 						Bundle bundle=new Bundle();
 						// The bundle carries this activity's own healthCard field, not the one
-						// held by UserInfoProvider.
+						// held by appCore.
 						bundle.putSerializable("HealthCard", healthCard);
 						bundle.putString("isForms", "yestoken");
 						// "isForms" set to "yestoken" goes to PayInfoBDActivity with the card.

@@ -26,9 +26,9 @@ class MyjiuzhenrenAddCardListener implements DialogInterface.OnClickListener {
         // The user id and access token are appended to the query exactly as they are.
         bundle.putString("url",
                 "https://open.bank.example/wap/cardmange.php?act=viewAddCard&themeid=1&userid="
-                        + this.activity.userInfoProvider.getUserId()
+                        + this.activity.appCore.getUserId()
                         + "&devicetype=1&clientid=YOUR_CLIENT_ID&accesstoken="
-                        + this.activity.userInfoProvider.getAccessToken());
+                        + this.activity.appCore.getAccessToken());
         Intent intent = new Intent(this.activity, WebViewActivity.class);
         intent.putExtras(bundle);
         // This overload with an options Bundle needs API 16, which is why NewApi is suppressed.

@@ -18,11 +18,11 @@ class MyjiuzhenrenChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // which indexes both cardNumbers and selectedCards, so the two must stay aligned.
         this.activity.bankCardView.setText(this.activity.cardNumbers[which]);
-        this.activity.pendingText = this.activity.cardNumbers[which];
-        this.activity.bankCardView.setText(this.activity.pendingText);
+        this.activity.cardText = this.activity.cardNumbers[which];
+        this.activity.bankCardView.setText(this.activity.cardText);
         this.activity.accrem = this.activity.selectedCards.get(which).getLmtamt();
         // Choosing the card already stored is not a change. cardNo must be non-null here.
-        if (this.activity.cardNo.equals(this.activity.pendingText)) {
+        if (this.activity.cardNo.equals(this.activity.cardText)) {
             this.activity.isUpdeta(false);
         } else {
             this.activity.saveButton.setOnClickListener(this.activity);

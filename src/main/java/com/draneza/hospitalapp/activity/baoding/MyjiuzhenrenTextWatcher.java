@@ -30,18 +30,18 @@ class MyjiuzhenrenTextWatcher implements TextWatcher {
                               int before, int count) {
         // Reads the field itself rather than the text argument, so the check always sees the full
         // current value.
-        this.activity.pendingValue = this.activity.phoneEdit.getText().toString();
+        this.activity.pendingStr = this.activity.phoneEdit.getText().toString();
         this.activity.saveButton.setVisibility(View.VISIBLE);
         // An invalid number leaves the button visible but unfocusable, with the disabled
         // background.
-        if (!TextFormatter.isMobileNumber(this.activity.pendingValue)) {
+        if (!TextFormatter.isMobileNumber(this.activity.pendingStr)) {
             this.activity.saveButton.setFocusable(false);
             this.activity.saveButton.setBackgroundResource(this.activity.btnBackgroundRes);
         } else if ((this.activity.userPhone == null)
                 || ("".equals(this.activity.userPhone)) || ("null".equals(this.activity.userPhone))) {
             this.activity.saveButton.setOnClickListener(this.activity);
             this.activity.isUpdeta(true);
-        } else if (this.activity.userPhone.equals(this.activity.pendingValue)) {
+        } else if (this.activity.userPhone.equals(this.activity.pendingStr)) {
             this.activity.isUpdeta(false);
         } else {
             this.activity.saveButton.setOnClickListener(this.activity);

@@ -54,7 +54,7 @@ public class MyjiuzhenrenUpdetaBaoDingActivity extends FormsActivity implements 
 	private TextView patientNameView;				//就诊人TextView
 	private TextView hostNameView;						//就诊医院TextView
 	EditText phoneEdit;										//手机号输入Edit
-	private String cardText;
+	String cardText;
 	private TextView infoView;
 	private LinearLayout phoneLayout;
 	private TextView phoneHintView;
@@ -148,7 +148,7 @@ public class MyjiuzhenrenUpdetaBaoDingActivity extends FormsActivity implements 
 			cardNo = (String) jiuzhenInfo.get("cardno");		//卡号
 			bankCardView.setText(cardNo);
 			
-			bankCards = (List<BankCard>) app.getData("bankcardlist");
+			bankCards = (List<BankCard>) appCore.get("bankcardlist");
 			if( bankCards!=null && bankCards.size()>0)
 			{
 				//淘汰掉信用卡数据--只保留借记卡
@@ -270,7 +270,7 @@ public class MyjiuzhenrenUpdetaBaoDingActivity extends FormsActivity implements 
 				
 				// "98" clears the login state and returns before any view is set up.
 				if ("98".equals(stat)) {
-					loginState.setLoggedIn(false);
+					app.setOffline(false);
 					LoginManager.clearLoginState(this);
 					return;
 				}
@@ -315,7 +315,7 @@ public class MyjiuzhenrenUpdetaBaoDingActivity extends FormsActivity implements 
 					}
 					// The list is stored before initView, because initView reads it back from app
 					// under "bankcardlist".
-					app.putData("bankcardlist", bankCards);
+					appCore.put("bankcardlist", bankCards);
 					
 					initView();
 					initData();
@@ -340,7 +340,7 @@ public class MyjiuzhenrenUpdetaBaoDingActivity extends FormsActivity implements 
 					if ("00".equals(stat)) {
 						List<Map<String, Object>> listProve = (List<Map<String, Object>>) bodyMap.get("list");
 										
-						app.putData("registerlist", listProve);
+						appCore.put("registerlist", listProve);
 						// selectedPosition indexes the returned list; an index out of range throws
 						// and is caught below.
 						Map<String, Object> data = listProve.get(selectedPosition);

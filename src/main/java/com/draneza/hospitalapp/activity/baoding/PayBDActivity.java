@@ -60,7 +60,7 @@ public class PayBDActivity extends FormsActivity implements XListViewListener{
 	private void setupPage() {
 		
 		// This screen is registered in the app-wide activity list before the first request.
-		app.activityList.add(this);
+		appCore.activities.add(this);
 		
 		/************  保定市河北大学附属医院---剩余应缴列表 ***************/ 
 		titleView.setText("缴费");
@@ -123,7 +123,7 @@ public class PayBDActivity extends FormsActivity implements XListViewListener{
 					if ("00".equals(status)) {
 						List<Map<String, Object>> listProve = (List<Map<String, Object>>) bodyMap.get("list");
 										
-						app.putData("registerlist", listProve);
+						appCore.put("registerlist", listProve);
 						
 						// Only the first patient's accrem is used. An empty list throws, which is
 						// caught below, so no pay list is requested and the no-data view is not
@@ -132,7 +132,7 @@ public class PayBDActivity extends FormsActivity implements XListViewListener{
 						
 							accountRem = (String) data.get("accrem");	//卡账号
 							// accrem is also stored in app under "accrem".
-							app.putData("accrem", accountRem);	//保存 accrem
+							appCore.put("accrem", accountRem);	//保存 accrem
 							sendRequest();		//直接跳到下一个方法，显示缴费列表
 					}
 					else {

@@ -134,7 +134,7 @@ public class PayInfoBDActivity extends FormsActivity implements
 	// handle对象
 	public Handler handler = new PayInfoHandler(this);
 
-	private String[] dialogItems;
+	String[] dialogItems;
 
 	/**
 	 * @Title: showChoiceDialog
@@ -151,7 +151,7 @@ public class PayInfoBDActivity extends FormsActivity implements
 	 * @Description: 这个方法作用于就诊卡选择功能
 	 * @param selectCardName 选中项的文字
 	 */
-	private void selectCard(String selectCardName) {
+	void selectCard(String selectCardName) {
 		// 根据选中就诊人姓名选中其卡，记录请求所需参数
 		for (int i = 0; i < patientList.size(); i++) {
 			String currentPatientName = patientList.get(i).get("name") + "";
@@ -181,7 +181,7 @@ public class PayInfoBDActivity extends FormsActivity implements
 		rightLayout.setVisibility(View.GONE);
 		prescriptionList = new ArrayList<Map<String, Object>>();
 		// 获取会话票据
-		accountRemark = (String) UserInfoProvider.getValue("accrem");
+		accountRemark = (String) appCore.get("accrem");
 	}
 
 	/**
@@ -377,7 +377,7 @@ public class PayInfoBDActivity extends FormsActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bd_pay_info);
 		// 把新建的activity放入集合中
-		UserInfoProvider.activityList.add(this);
+		appCore.activities.add(this);
 		// initView starts the patient query. initData creates prescriptionList, which
 		// updateFeeList dereferences. initListener needs moreText, which initView assigns.
 		initView();

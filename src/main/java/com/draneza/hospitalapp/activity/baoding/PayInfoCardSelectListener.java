@@ -15,11 +15,11 @@ class PayInfoCardSelectListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Choosing the card that is already selected changes nothing
-        if ((this.activity.cardOptions[which].contains(this.activity.patientName))
-                && (this.activity.cardOptions[which].contains(this.activity.displayNo))) {
+        if ((this.activity.dialogItems[which].contains(this.activity.patientName))
+                && (this.activity.dialogItems[which].contains(this.activity.displayNo))) {
             return;
         }
-        this.activity.selectCard(this.activity.cardOptions[which]);
+        this.activity.selectCard(this.activity.dialogItems[which]);
         // Shows the name with the last four characters of displayNo, for example "…1234" gives
         // "Name(1234)". displayNo needs at least four characters.
         String str = new StringBuilder(String.valueOf(this.activity.patientName)).append("(").append(this.activity.displayNo.substring(this.activity.displayNo.length() - 4))

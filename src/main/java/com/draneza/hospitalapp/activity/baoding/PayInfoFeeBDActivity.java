@@ -94,7 +94,7 @@ public class PayInfoFeeBDActivity extends FormsActivity {
 	 * 加载传递参数
 	 */
 	private void loadIntentData() {
-		UserInfoProvider.activityList.add(this);
+		appCore.activities.add(this);
 		Bundle bundle = getIntent().getExtras();
 		// Without extras every order field stays null, and the fee then shows as "null元".
 		if (bundle != null) {
@@ -222,11 +222,11 @@ public class PayInfoFeeBDActivity extends FormsActivity {
 							.get("body");
 					List<Map<String, Object>> payList = (List<Map<String, Object>>) bodyMap
 							.get("list");
-					UserInfoProvider.putData("paylist", payList);
+					appCore.put("paylist", payList);
 					// On success the result screen is started first. Then either the e-token
 					// screen (Bindetoken "N") or the add-money screen is started, all with extras.
 					startWithBundle(RegistrationResultBaodingActivity.class, extras);
-					if ("N".equals(UserInfoProvider.getUserInfo().getBindetoken())) {
+					if ("N".equals(appCore.getUserInfo().getBindetoken())) {
 						startWithBundle(MyAddEtotokenActivity.class, extras);
 					} else {
 						extras.putString("isForms", "yestoken");

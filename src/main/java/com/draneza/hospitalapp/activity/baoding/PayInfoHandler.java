@@ -25,12 +25,12 @@ class PayInfoHandler extends Handler {
             default:
                 return;
             case 1:
-                BigDecimal amount = new BigDecimal(this.activity.adapter.getTotal());
+                BigDecimal amount = new BigDecimal(this.activity.adapter.getTotalFee());
                 // Rounding mode 4 is HALF_UP at two places, so 3.125 becomes 3.13.
                 this.activity.roundedFee = amount.setScale(2, 4).doubleValue();
                 this.activity.totalText.setText(String.valueOf(String.valueOf(this.activity.roundedFee)
                         + "元"));
-                HashMap<Integer, Boolean> checkedStates = this.activity.adapter.getCheckedStates();
+                HashMap<Integer, Boolean> checkedStates = this.activity.adapter.getCheckedMap();
                 this.activity.selectedItems.clear();
                 int i = 0;
                 // The keys must run from 0 to size-1 with no gaps, because a missing key unboxes

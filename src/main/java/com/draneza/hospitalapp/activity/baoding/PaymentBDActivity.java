@@ -84,7 +84,7 @@ public class PaymentBDActivity extends FormsActivity {
 	 * 加载传递参数
 	 */
 	private void loadIntentData() {
-		UserInfoProvider.activityList.add(this);
+		appCore.activities.add(this);
 		extras = getIntent().getExtras();
 		// Without extras every order field stays null, and the fee then shows as "null元".
 		if (extras != null) {
@@ -208,7 +208,7 @@ public class PaymentBDActivity extends FormsActivity {
 					Map<String, Object> bodyMap = (Map<String, Object>) map
 							.get("body");
 					List<Map<String, Object>> payList = (List<Map<String, Object>>)bodyMap.get("list");
-					UserInfoProvider.putData("paylist", payList);
+					appCore.put("paylist", payList);
 					startWithBundle(RegistrationResultBaodingActivity.class, extras);
 				} else {
 					ToastUtils.show(PaymentBDActivity.this, msg);

@@ -83,7 +83,7 @@ public class RegisterConfirmBaodingActivity extends FormsActivity {
 	 * 加载传递参数
 	 */
 	private void loadIntentData() {
-		UserInfoProvider.activityList.add(this);
+		appCore.activities.add(this);
 		prefs = getSharedPreferences("userinfo", 0);
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
@@ -100,8 +100,8 @@ public class RegisterConfirmBaodingActivity extends FormsActivity {
 		// Both values come from shared state filled by earlier screens. hdHyMap must be present
 		// before the confirm button is tapped, since hdRegisterQuery reads it without a null
 		// check.
-		hdHyMap = (Map<String, Object>) UserInfoProvider.getData("hdHyList");
-		bankCardList = (List<BankCard>) UserInfoProvider.getData("bankcardlist");
+		hdHyMap = (Map<String, Object>) appCore.get("hdHyList");
+		bankCardList = (List<BankCard>) appCore.get("bankcardlist");
 		// Any exception from sending the query or filling the views closes the screen. Examples
 		// are a missing "map" entry or a RequestDay shorter than 8 characters.
 		try{
@@ -116,9 +116,9 @@ public class RegisterConfirmBaodingActivity extends FormsActivity {
 	 * 显示所选号源信息
 	 */
 	private void showRegisterInfo() {
-		registerInfo = (Map<String, Object>) UserInfoProvider.getData("map");
-		registerList = (List<Map<String, Object>>) UserInfoProvider
-				.getData("registerlist");
+		registerInfo = (Map<String, Object>) appCore.get("map");
+		registerList = (List<Map<String, Object>>) appCore
+				.get("registerlist");
 		hospitalNameView.setText(registerInfo.get("ReqestDepartmentName") + ""); // 院区
 		outpatientNameView.setText(registerInfo.get("ReqestChargeName") + ""); // 门诊名称
 		String requestdayShow = registerInfo.get("RequestDay") + "";
@@ -179,7 +179,7 @@ public class RegisterConfirmBaodingActivity extends FormsActivity {
 						phoneView.setText(TextFormatter.maskPhoneNumber(userPhone));
 						// The user's phone is stored in masked form, and that value is what
 						// hdRegisterQuery later sends as mobleno.
-						UserInfoProvider.getUserInfo().setTel(TextFormatter.maskPhoneNumber(userPhone));
+						appCore.getUserInfo().setTel(TextFormatter.maskPhoneNumber(userPhone));
 						registerButton.setVisibility(View.VISIBLE);
 					}
 				}else {
@@ -295,9 +295,9 @@ public class RegisterConfirmBaodingActivity extends FormsActivity {
 				.get("ReqestFee") + ""));
 		// Sends the text "null" if no query reply has set accrem.
 		paramsList.add(new BasicNameValuePair("accrem", accrem + ""));
-		paramsList.add(new BasicNameValuePair("CusName", UserInfoProvider.getUserInfo()
+		paramsList.add(new BasicNameValuePair("CusName", appCore.getUserInfo()
 				.getCusname() + ""));// 账户姓名
-		paramsList.add(new BasicNameValuePair("mobleno", UserInfoProvider.getUserInfo()
+		paramsList.add(new BasicNameValuePair("mobleno", appCore.getUserInfo()
 				.getTel()));// 上送手机号
 		sendPostRequest(paramsList, RegisterConfirmBaodingActivity.this,
 				"/hdOrderCreate", 1);

@@ -79,7 +79,7 @@ public class RegisterDetailBaodingActivity extends FormsActivity {
 	 * rows keep their layout text and requestNo stays "".
 	 */
 	private void initViews() {
-		UserInfoProvider.activityList.add(this);
+		appCore.activities.add(this);
 		prefs = this.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 		Bundle bundle;
 
@@ -282,7 +282,7 @@ public class RegisterDetailBaodingActivity extends FormsActivity {
 		params.add(new BasicNameValuePair("RequestDay",registerRecord.getBaodingRequestDay()));
 		params.add(new BasicNameValuePair("ReqestFee", registerRecord.getBaodingReqestFee()));
 		params.add(new BasicNameValuePair("ReqestNo",  registerRecord.getBaodingReqestNo()));
-		params.add(new BasicNameValuePair("userId",  UserInfoProvider.getUserId()));
+		params.add(new BasicNameValuePair("userId",  appCore.getUserId()));
 		params.add(new BasicNameValuePair("accrem", accRem+""));
 		sendPostRequest(params, this, "/hdOrder", 1);
 	}

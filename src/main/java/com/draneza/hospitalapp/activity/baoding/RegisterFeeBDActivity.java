@@ -82,7 +82,7 @@ public class RegisterFeeBDActivity extends FormsActivity {
 	 * Reads the order values handed over in the extras. With no bundle, every field stays null.
 	 */
 	private void initViews(){
-		UserInfoProvider.activityList.add(this);
+		appCore.activities.add(this);
 		Bundle bundle = getIntent().getExtras();
 		if(bundle != null){
 			requestDay = bundle.getString("RequestDay");
@@ -193,9 +193,9 @@ public class RegisterFeeBDActivity extends FormsActivity {
 					Map<String,Object> bodyMap = (Map<String, Object>) dataMap.get("body");
 					List<Map<String, Object>> dataList = (List<Map<String, Object>>) bodyMap.get("list");
 					// Only the fee travels in the bundle. The result list is handed over through
-					// UserInfoProvider under "paylist".
+					// appCore under "paylist".
 					paymentBundle.putString("ReqestFee", reqestFee);
-					UserInfoProvider.putData("paylist",dataList);	
+					appCore.put("paylist",dataList);	
 					startWithBundle(RegistrationPayFeeBaodingActivity.class, paymentBundle);
 					// Finishing takes this screen off the back stack, so Back from the next screen
 					// skips it.

@@ -56,8 +56,8 @@ public class RegistrationPayFeeBaodingActivity extends FormsActivity {
 		
 		// payList must be non-null and non-empty here, since showPayInfo reads element 0 with no
 		// check.
-		payList = (List<Map<String, Object>>) UserInfoProvider.getValue("paylist");
-		hdHyInfo = (Map<String, Object>) UserInfoProvider.getValue("hdHyList");
+		payList = (List<Map<String, Object>>) appCore.get("paylist");
+		hdHyInfo = (Map<String, Object>) appCore.get("hdHyList");
 		
 		showPayInfo();
 	}
@@ -87,11 +87,11 @@ public class RegistrationPayFeeBaodingActivity extends FormsActivity {
 	public void back(View v) {
 		switch (v.getId()) {
 		case R.id.lltLeft:
-			UserInfoProvider.clearValues();
+			appCore.clear();
 			finish();
 			break;
 		case R.id.btn_over:
-			UserInfoProvider.clearValues();
+			appCore.clear();
 			finish();
 			break;
 		default:
@@ -113,7 +113,7 @@ public class RegistrationPayFeeBaodingActivity extends FormsActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK)  {
-			UserInfoProvider.clearValues();
+			appCore.clear();
 			finish();
 		}
 		return false;

@@ -56,8 +56,8 @@ public class RegistrationResultBaodingActivity extends FormsActivity {
 		leftLayout.setVisibility(View.GONE);
 		rightLayout.setVisibility(View.GONE);
 		
-		payList = (List<Map<String, Object>>) UserInfoProvider.getValue("paylist");
-		hdHyInfo = (Map<String, Object>) UserInfoProvider.getValue("hdHyList");
+		payList = (List<Map<String, Object>>) appCore.get("paylist");
+		hdHyInfo = (Map<String, Object>) appCore.get("hdHyList");
 		
 		// Nothing is shown unless both values are non-empty. A null value throws here, and the
 		// empty catch leaves the layout text as it is.
@@ -89,11 +89,11 @@ public class RegistrationResultBaodingActivity extends FormsActivity {
 		case R.id.lltLeft:
 			// Stored values are cleared before finishing, on both the header path and the button
 			// path.
-			UserInfoProvider.clearValues();
+			appCore.clear();
 			finish();
 			break;
 		case R.id.btn_over:
-			UserInfoProvider.clearValues();
+			appCore.clear();
 			finish();
 			break;
 		default:
@@ -114,7 +114,7 @@ public class RegistrationResultBaodingActivity extends FormsActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK)  {
-			UserInfoProvider.clearValues();
+			appCore.clear();
 			finish();
 		}
 		return false;

@@ -122,7 +122,7 @@ public class SeeADoctorBaoDingActivity extends FormsActivity
         	}
         });
 
-        userInfo = UserInfoProvider.getUserInfo();
+        userInfo = appCore.getUserInfo();
         listView.stopRefresh();
         noDataLayout = (RelativeLayout) findViewById(R.id.rltNoData);
         noDataLayout.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class SeeADoctorBaoDingActivity extends FormsActivity
                 {
                     @SuppressWarnings("unchecked")
                     List<Map<String, Object>> list = (List<Map<String, Object>>) bodyMap.get("list");
-                    UserInfoProvider.putValue("registerlist", list);
+                    appCore.put("registerlist", list);
                     Map<String, Object> info = list.get(0);
                     accRem = (String) info.get("accrem");
                     isLodingCheck();
@@ -306,7 +306,7 @@ public class SeeADoctorBaoDingActivity extends FormsActivity
     public void hdRegisterQuery()
     {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("userId", UserInfoProvider.getUserId()));
+        params.add(new BasicNameValuePair("userId", appCore.getUserId()));
         sendPostRequest(params, this, "/hdjzMessageQuery", 33);
     }
 

@@ -181,7 +181,7 @@ public class LockModifyActivity extends BaseActivity implements OnPatternListene
 				String title = rePatternButton.getText().toString();
 				if (title.contains("忘记"))
 				{
-					LoginManager.login(this, this);
+					LoginManager.authorize(this, this);
 				}
 				else if (title.contains("重新"))
 				{
@@ -211,8 +211,8 @@ public class LockModifyActivity extends BaseActivity implements OnPatternListene
 		updateCellImages(null);
 
 		// Kept to tell in onLogin whether the same user logged in again.
-		userId = UserInfoProvider.getUserId();
-		String encryptPsd = UserPrefs.getPattern(LockModifyActivity.this, UserInfoProvider.getUserId());
+		userId = appCore.getUserId();
+		String encryptPsd = UserPrefs.getPattern(LockModifyActivity.this, appCore.getUserId());
 		savedPattern = LockPatternView.stringToPattern(encryptPsd);
 	}
 
@@ -259,7 +259,7 @@ public class LockModifyActivity extends BaseActivity implements OnPatternListene
 		{
 			// A different user ends the flow; result 0 makes the settings screen close all but the
 			// main activity.
-			UserInfoProvider.setUserInfo(null);
+			appCore.setUserInfo(null);
 			setResult(0);
 			finish();
 		}
@@ -334,7 +334,7 @@ public class LockModifyActivity extends BaseActivity implements OnPatternListene
 			Logger2.debugSaf("pattern = " + Arrays.toString(pattern.toArray()));
 
 			String encryptPsd = LockPatternView.patternToString(firstPattern);
-			UserPrefs.savePattern(LockModifyActivity.this, UserInfoProvider.getUserId(), encryptPsd);
+			UserPrefs.savePattern(LockModifyActivity.this, appCore.getUserId(), encryptPsd);
 			setResult(RESULT_OK);
 			finish();
 		}

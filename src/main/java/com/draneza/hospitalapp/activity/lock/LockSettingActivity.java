@@ -21,7 +21,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 
 /**
  * The switch mirrors "isShowLooc" in the "userinfo" preferences, kept in step with
- * UserInfoProvider.
+ * appCore.
  */
 public class LockSettingActivity extends BaseActivity implements LoginCallback
 {
@@ -81,8 +81,8 @@ public class LockSettingActivity extends BaseActivity implements LoginCallback
 			switchButton.setBackgroundResource(R.drawable.switch_off);
 			prefsEditor.putBoolean("isShowLooc", false);
 			prefsEditor.commit();
-			// UserInfoProvider gets the same value so both copies agree.
-			UserInfoProvider.putValue("isShowLooc", false);
+			// appCore gets the same value so both copies agree.
+			appCore.put("isShowLooc", false);
 			switchOn = false;
 		}
 
@@ -100,7 +100,7 @@ public class LockSettingActivity extends BaseActivity implements LoginCallback
 				Bundle rbundle = new Bundle();
 				rbundle.putString("title", "密码修改");
 				rbundle.putString("FromsType", "PassWordUapdete");
-				rbundle.putString("url", "https://account.example/wap/pwdedit.php?themeid=1&" + "userid=" + UserInfoProvider.getUserId() + "&clientid=YOUR_CLIENT_ID" + "&accesstoken=" + UserInfoProvider.getAccessToken());
+				rbundle.putString("url", "https://account.example/wap/pwdedit.php?themeid=1&" + "userid=" + appCore.getUserId() + "&clientid=YOUR_CLIENT_ID" + "&accesstoken=" + appCore.getAccessToken());
 				startWithBundle(WebViewActivity.class, rbundle);
 				break;
 			case R.id.btnSwitch:
@@ -115,7 +115,7 @@ public class LockSettingActivity extends BaseActivity implements LoginCallback
 					startActivityForResult(new Intent(LockSettingActivity.this, LockSetupActivity.class), 100);
 					prefsEditor.putBoolean("isShowLooc", true);
 					prefsEditor.commit();
-					UserInfoProvider.putValue("isShowLooc", true);
+					appCore.put("isShowLooc", true);
 
 				}
 				else
@@ -124,10 +124,10 @@ public class LockSettingActivity extends BaseActivity implements LoginCallback
 					modifyButton.setVisibility(View.GONE);
 					switchButton.setBackgroundResource(R.drawable.switch_off);
 					// 打开后再关闭。将存储的手势密码删除
-					UserPrefs.savePattern(LockSettingActivity.this, UserInfoProvider.getUserId(), "");
+					UserPrefs.savePattern(LockSettingActivity.this, appCore.getUserId(), "");
 					prefsEditor.putBoolean("isShowLooc", false);
 					prefsEditor.commit();
-					UserInfoProvider.putValue("isShowLooc", false);
+					appCore.put("isShowLooc", false);
 				}
 
 				break;
@@ -144,7 +144,7 @@ public class LockSettingActivity extends BaseActivity implements LoginCallback
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_locksetting);
 		titleView.setText("密码管理");
-		userId = UserInfoProvider.getUserId();
+		userId = appCore.getUserId();
 
 		backLayout.setVisibility(View.VISIBLE);
 		prefs = getSharedPreferences("userinfo", MODE_PRIVATE);

@@ -61,7 +61,7 @@ public class ScanActivity extends FormsActivity implements SurfaceHolder.Callbac
 	private static final float beepVolume = 0.10f;
 	private boolean vibrate;
 
-	private static final int pickRequestCode = 200;
+	static final int pickRequestCode = 200;
 
 	private static final long vibrateDuration = 200L;
 
@@ -205,8 +205,8 @@ public class ScanActivity extends FormsActivity implements SurfaceHolder.Callbac
 		cancelButton = (Button) findViewById(R.id.btnCancel);
 
 		// 按屏幕尺寸计算提示文字的上边距
-		int screenWidth = ConvertUtils.screenWidth;
-		int screenHeight = ConvertUtils.screenHeight;
+		int screenWidth = ConvertUtils.defaultIntA;
+		int screenHeight = ConvertUtils.defaultIntB;
 		// For a 1080 by 1920 screen: unit = (1920 - 540) / 5 = 276, so the top margin is 540 + 276
 		// + 20 dp.
 		int unit = (screenHeight - screenWidth / 2) / 5;

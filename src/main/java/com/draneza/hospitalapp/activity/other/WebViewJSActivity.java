@@ -43,7 +43,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 		String  ts = Md5Util.md5(tran_date);
 		String user_id = preferences.getString("user_id", "");
 		String userId = Md5Util.md5(user_id);
-		String  TeL = UserInfoProvider.getUserInfo().getTel(); 
+		String  TeL = appCore.getUserInfo().getTel(); 
 		String  mi = "YBRMYYPT" + "YOUR_APP_SECRET" + userId + tran_date;
 		
 		ToastUtils.show(this, user_id+"   "+TeL);

@@ -66,8 +66,8 @@ public class LoadingActivity extends FormsActivity implements ResponseCallback {
 		prefs = getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = this.prefs.edit();
 		if(!saveLoginState(editor)){
-			UserInfoProvider.setUserId(prefs.getString("user_id", null));
-			UserInfoProvider.setAccessToken(prefs.getString("access_token", null));
+			appCore.setUserId(prefs.getString("user_id", null));
+			appCore.setAccessToken(prefs.getString("access_token", null));
 		}
 		ImeiHelper helper = new ImeiHelper(this);
 		String defaultImei = helper.getImei();
@@ -108,7 +108,7 @@ public class LoadingActivity extends FormsActivity implements ResponseCallback {
 					.setMessage("更新内容：\n" + updateContent)
 					.setPositiveButton("自动更新", new AutoUpdateListener(this))
 					.setNeutralButton("手动更新", new ManualUpdateListener(this))
-					.setNegativeButton("暂不更新", new SkipUpdateListener(this))
+					.setNegativeButton("暂不更新", new LaterUpdateListener(this))
 					.create();
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.show();
@@ -256,8 +256,8 @@ public class LoadingActivity extends FormsActivity implements ResponseCallback {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		ConvertUtils.density = dm.density;
 		ConvertUtils.scaledDensity = dm.scaledDensity;
-		ConvertUtils.screenWidth = dm.widthPixels;
-		ConvertUtils.screenHeight = dm.heightPixels;
+		ConvertUtils.defaultIntA = dm.widthPixels;
+		ConvertUtils.defaultIntB = dm.heightPixels;
 		initData();
 	}
 
@@ -344,13 +344,13 @@ public class LoadingActivity extends FormsActivity implements ResponseCallback {
 		String access_token = intent.getStringExtra("accesstoken");
 		String user_id = intent.getStringExtra("user");
 		if(access_token!=null && user_id!=null){
-			UserInfoProvider.clearUserInfo();
+			appCore.clear();
 			editor.putString("access_token", access_token);
 			editor.putString("user_id", user_id);
-			UserInfoProvider.setUserId(user_id);
-			UserInfoProvider.setAccessToken(access_token);
+			appCore.setUserId(user_id);
+			appCore.setAccessToken(access_token);
 			editor.putBoolean("islogin", true);
-			app.setLogin(true);
+			app.setOffline(true);
 			editor.commit();
 			return true;
 		}else{

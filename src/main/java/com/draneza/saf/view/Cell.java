@@ -1,0 +1,42 @@
+package com.draneza.saf.view;
+
+/**
+ * 手势九宫格中的一个点。每个位置只有一个实例，可直接比较。
+ */
+public class Cell {
+
+	private static final Cell[][] CELLS = new Cell[3][3];
+
+	static {
+		for (int row = 0; row < 3; row++) {
+			for (int column = 0; column < 3; column++) {
+				CELLS[row][column] = new Cell(row, column);
+			}
+		}
+	}
+
+	private final int row;
+	private final int column;
+
+	private Cell(int row, int column) {
+		this.row = row;
+		this.column = column;
+	}
+
+	static Cell of(int row, int column) {
+		return CELLS[row][column];
+	}
+
+	public int getRow() {
+		return row;
+	}
+
+	public int getColumn() {
+		return column;
+	}
+
+	@Override
+	public String toString() {
+		return "(row=" + row + ",column=" + column + ")";
+	}
+}

@@ -1,0 +1,82 @@
+package com.draneza.hospitalapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.draneza.saf.constant.ServerConfig;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import hbpm.HospitalServer;
+
+/** Does the host's part for the tests and the start command: the server stand-in, the looper, the next screen. */
+public final class AppDriver {
+
+	private AppDriver() {
+	}
+
+	/** Starts the server stand-in and points the app's one server setting at it. */
+	public static HospitalServer startServer(String dataPath) throws IOException {
+		HospitalServer server = HospitalServer.start(dataPath);
+		ServerConfig.interfaceUrl = server.interfaceUrl();
+		return server;
+	}
+
+	/** Lets the app run for the given time: the main looper's clock goes on and background requests finish. */
+	public static void run(long millis) {
+		for (long t = 0; t < millis; t += 50) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+
+	/** Starts the activity of the next intent the app started, or returns null when it started none. */
+	public static Activity next() {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (intent == null || intent.getComponent() == null) {
+			return null;
+		}
+		try {
+			@SuppressWarnings("unchecked")
+			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The screen's class and its visible texts, as a person would read them. */
+	public static String describe(Activity activity) {
+		StringBuilder text = new StringBuilder(activity.getClass().getSimpleName()).append(':');
+		texts(activity.getWindow().getDecorView(), text);
+		return text.toString();
+	}
+
+	private static void texts(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.append(" [").append(((TextView) view).getText()).append(']');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for the Baidu SDK (map, search and location need a renderer, a device and a server, none of which can be had here).
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+public class SDKInitializer {
+
+	public static void initialize(Context context) {
+	}
+}

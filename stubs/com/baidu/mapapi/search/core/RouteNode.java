@@ -1,0 +1,13 @@
+// Plain stand-in for the Baidu SDK (map, search and location need a renderer, a device and a server, none of which can be had here).
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class RouteNode {
+
+	private LatLng location;
+
+	public LatLng getLocation() {
+		return location;
+	}
+}

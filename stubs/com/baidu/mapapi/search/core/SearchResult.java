@@ -1,0 +1,11 @@
+// Plain stand-in for the Baidu SDK (map, search and location need a renderer, a device and a server, none of which can be had here).
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+
+	public enum ERRORNO {
+		NO_ERROR, RESULT_NOT_FOUND, AMBIGUOUS_ROURE_ADDR
+	}
+
+	public ERRORNO error;
+}

@@ -1,0 +1,22 @@
+// Plain stand-in for the Baidu SDK (map, search and location need a renderer, a device and a server, none of which can be had here).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.RouteLine;
+import com.baidu.mapapi.search.core.RouteNode;
+import com.baidu.mapapi.search.core.RouteStep;
+
+public class TransitRouteLine extends RouteLine<TransitRouteLine.TransitStep> {
+
+	public static class TransitStep extends RouteStep {
+		private RouteNode entrance;
+		private String instructions;
+
+		public RouteNode getEntrace() {
+			return entrance;
+		}
+
+		public String getInstructions() {
+			return instructions;
+		}
+	}
+}
