@@ -49,7 +49,8 @@ public class k {
 					continue;
 				}
 				View view = find(source, inject.value(), inject.parentId());
-				if (view == null) {
+				// A view that is not found, or not of the field's type, is skipped, as the library does
+				if (view == null || !field.getType().isInstance(view)) {
 					continue;
 				}
 				field.setAccessible(true);

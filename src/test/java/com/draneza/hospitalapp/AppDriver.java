@@ -3,19 +3,25 @@ package com.draneza.hospitalapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.draneza.saf.constant.ServerConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import hbpm.HospitalServer;
 
@@ -56,6 +62,27 @@ public final class AppDriver {
 			return Robolectric.buildActivity(type, intent).setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Fills in the bank sign-in stand-in's dialog (user id, password) and presses 登录. */
+	public static void signIn(String userId, String password) {
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		List<EditText> fields = new ArrayList<EditText>();
+		fields(dialog.getWindow().getDecorView(), fields);
+		fields.get(0).setText(userId);
+		fields.get(1).setText(password);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		run(2000);
+	}
+
+	private static void fields(View view, List<EditText> out) {
+		if (view instanceof EditText) {
+			out.add((EditText) view);
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				fields(((ViewGroup) view).getChildAt(i), out);
+			}
 		}
 	}
 

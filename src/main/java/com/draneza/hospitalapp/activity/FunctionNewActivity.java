@@ -1,5 +1,6 @@
 package com.draneza.hospitalapp.activity;
 
+import com.draneza.saf.constant.ServerConfig;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -149,7 +150,7 @@ public class FunctionNewActivity extends FormsActivity implements View.OnClickLi
 					JSONObject jsonObjectValue = jsonArray.getJSONObject(i);
 					String imgName = jsonObjectValue.getString("imgName");
 					imgNames.add(imgName);
-					String imgUrl = "http://203.0.113.10//HBPM/getScrollImg?imgName="
+					String imgUrl = ServerConfig.interfaceUrl + "/getScrollImg?imgName="
 							+ imgName;
 					imageUrls.add(imgUrl);
 				}

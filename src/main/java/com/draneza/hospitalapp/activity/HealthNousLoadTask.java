@@ -1,5 +1,6 @@
 package com.draneza.hospitalapp.activity;
 
+import com.draneza.saf.constant.ServerConfig;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -39,7 +40,7 @@ public class HealthNousLoadTask extends AsyncTask {
 	
 	protected Object doInBackground(Object[] paramArrayOfObject) {
 		ByteArrayOutputStream localByteArrayOutputStream = null;
-		String str1 = "http://203.0.113.10//HBPM/jkcsList";
+		String str1 = ServerConfig.interfaceUrl + "/jkcsList";
 		DefaultHttpClient localDefaultHttpClient = new DefaultHttpClient();
 		InputStream localInputStream = null;
 		String str2 = null;
