@@ -235,17 +235,19 @@ public class HospitalServer {
 		}
 		if (user.has("hospitalIdno") && !s(user, "hospitalIdno").equals(s(user, "idno"))) {
 			return envelope("52", "您绑定的银行卡证件信息与本账户登记的医院诊疗ID信息不符", obj("usrid", s(user, "userId"),
-					"name", s(user, "name"), "idtype", s(user, "idtype"), "idno", s(user, "idno"), "psw", "", "cardflag", "1",
+					"name", s(user, "name"), "idtype", s(user, "idtype"), "idno", s(user, "idno"), "psw",
+					f(form, "usrpwd").isEmpty() ? f(form, "token") : f(form, "usrpwd"), "cardflag", "1",
 					"pid", s(user, "hospitalIdno")));
 		}
 		return ok("登录成功", userInfo(user));
 	}
 
-	/** After code 52: the hospital ID of the account takes the bank card's ID. */
+	/** After code 52: the hospital ID of the account takes the bank card's ID (token: the credential the 52 reply handed back as psw). */
 	private JsonObject editUser(Map<String, String> form) {
 		need(form, "usrid", "pid");
 		JsonObject user = find(data.getAsJsonArray("users"), "userId", f(form, "usrid"));
-		if (user == null || !(token(user).equals(f(form, "token")) || token(user).equals(f(form, "acton")))) {
+		if (user == null || !(token(user).equals(f(form, "token")) || md5(s(user, "password")).equalsIgnoreCase(f(form, "token"))
+				|| token(user).equals(f(form, "acton")))) {
 			return fail("身份验证失败，请重新登录");
 		}
 		if (!f(form, "pid").equals(s(user, "hospitalIdno"))) {
@@ -383,7 +385,8 @@ public class HospitalServer {
 			JsonObject article = e.getAsJsonObject();
 			if (search ? s(article, "type").equals("jkcs") && (s(article, "title") + s(article, "content")).contains(f(form, "KeyWord"))
 					: s(article, "type").equals(f(form, "tradeType"))) {
-				list.add(search ? obj("ArticleCode", s(article, "code"), "ArticleTitle", s(article, "title"))
+				list.add(search ? obj("ArticleCode", s(article, "code"), "ArticleTitle", s(article, "title"), "ArticleLink",
+						baseUrl() + "/article?code=" + s(article, "code"))
 						: obj("ArticleLink", baseUrl() + "/article?code=" + s(article, "code"), "ArticleTitle", s(article, "title")));
 			}
 		}
@@ -449,7 +452,7 @@ public class HospitalServer {
 			BigDecimal amount = dec(s(e.getAsJsonObject(), "Xf_Money"));
 			spent = kind.equals("挂号") || kind.equals("消费") ? spent.add(amount) : kind.equals("退号") ? spent.subtract(amount) : spent;
 		}
-		return ok(obj("Ry_Name", s(user, "name"), "Ry_Sfzh", s(user, "idno"), "Bank_No", s(card, "bankNo"), "Ry_Money", s(card, "balance"),
+		return ok(obj("Ry_Name", s(user, "name"), "Ry_Sfzh", mask(s(user, "idno")), "Bank_No", mask(s(card, "bankNo")), "Ry_Money", s(card, "balance"),
 				"isFirst", card.get("protocolSigned").getAsBoolean() ? "N" : "Y", "XfMoney", money(spent)));
 	}
 
@@ -608,7 +611,7 @@ public class HospitalServer {
 		reg.addProperty("ClinicSerial", String.valueOf(source.get("total").getAsInt() - rest));
 		reg.addProperty("Loc", s(source, "Loc"));
 		reg.addProperty("Yy_Addr", s(find(data.getAsJsonArray("hospitals"), "Yy_Code", s(source, "Yy_Code")), "Yy_Addr"));
-		reg.addProperty("Gh_Date", format(now(), "yyyy-MM-dd HH:mm:ss"));
+		reg.addProperty("Gh_Date", format(now(), "yyyyMMddHHmmss"));
 		reg.addProperty("status", "booked");
 		data.getAsJsonArray("registrations").add(reg);
 		order.addProperty("status", "1");
@@ -1329,6 +1332,11 @@ public class HospitalServer {
 
 	private static String money(BigDecimal amount) {
 		return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+	}
+
+	/** An ID or card number as the health-card replies show it: the first 6 and last 4 digits, stars between. */
+	private static String mask(String number) {
+		return number.length() <= 10 ? number : number.substring(0, 6) + "*".repeat(number.length() - 10) + number.substring(number.length() - 4);
 	}
 
 	/** "00" with the body {key: list}, or "01" with emptyMessage when the list is empty (and a message is given). */

@@ -3,9 +3,15 @@ package com.baidu.location;
 
 public class BDLocation {
 
-	private float radius;
-	private double latitude;
-	private double longitude;
+	private final float radius;
+	private final double latitude;
+	private final double longitude;
+
+	BDLocation(double latitude, double longitude, float radius) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+		this.radius = radius;
+	}
 
 	public float getRadius() {
 		return radius;

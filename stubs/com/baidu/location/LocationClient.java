@@ -2,13 +2,33 @@
 package com.baidu.location;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-/** There is no positioning device: a started client delivers no fix. */
+/**
+ * The positioning device is a setting: a started client reports {@link #position} on the main thread, at once and
+ * then every scan span (a span under 1000 ms: once), with an accuracy of 30 m. No position set: no fix.
+ */
 public class LocationClient {
 
+	/** "latitude,longitude" the device reports; the system property baidu.location unless set. */
+	public static String position = System.getProperty("baidu.location");
+
+	private final Handler handler = new Handler(Looper.getMainLooper());
 	private BDLocationListener listener;
-	private LocationClientOption option;
-	private boolean started;
+	private LocationClientOption option = new LocationClientOption();
+	private final Runnable fix = new Runnable() {
+		@Override
+		public void run() {
+			if (position != null && listener != null) {
+				String[] point = position.split(",");
+				listener.onReceiveLocation(new BDLocation(Double.parseDouble(point[0].trim()), Double.parseDouble(point[1].trim()), 30f));
+			}
+			if (option.scanSpan >= 1000) {
+				handler.postDelayed(this, option.scanSpan);
+			}
+		}
+	};
 
 	public LocationClient(Context context) {
 	}
@@ -22,10 +42,11 @@ public class LocationClient {
 	}
 
 	public void start() {
-		started = true;
+		handler.removeCallbacks(fix);
+		handler.post(fix);
 	}
 
 	public void stop() {
-		started = false;
+		handler.removeCallbacks(fix);
 	}
 }

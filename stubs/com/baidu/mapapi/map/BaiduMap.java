@@ -1,12 +1,14 @@
 // Plain stand-in for the Baidu SDK (map, search and location need a renderer, a device and a server, none of which can be had here).
 package com.baidu.mapapi.map;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import com.baidu.mapapi.model.LatLng;
 
-/** Keeps the overlays and the map status in memory; nothing is drawn. */
+/** Keeps the overlays and the map status in memory; only the info window's view is shown, in the MapView. */
 public class BaiduMap {
 
 	public interface OnMapClickListener {
@@ -19,6 +21,7 @@ public class BaiduMap {
 		boolean onMarkerClick(Marker marker);
 	}
 
+	private final MapView mapView;
 	final List<Overlay> overlays = new ArrayList<Overlay>();
 	LatLng target;
 	float zoom;
@@ -28,9 +31,13 @@ public class BaiduMap {
 	OnMapClickListener mapClickListener;
 	OnMarkerClickListener markerClickListener;
 
+	BaiduMap(MapView mapView) {
+		this.mapView = mapView;
+	}
+
 	public void clear() {
 		overlays.clear();
-		infoWindow = null;
+		hideInfoWindow();
 	}
 
 	public Overlay addOverlay(OverlayOptions options) {
@@ -62,10 +69,17 @@ public class BaiduMap {
 	}
 
 	public void showInfoWindow(InfoWindow window) {
+		hideInfoWindow();
 		infoWindow = window;
+		if (window.view() != null) {
+			mapView.addView(window.view());
+		}
 	}
 
 	public void hideInfoWindow() {
+		if (infoWindow != null && infoWindow.view() != null) {
+			mapView.removeView(infoWindow.view());
+		}
 		infoWindow = null;
 	}
 

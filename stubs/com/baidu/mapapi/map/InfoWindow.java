@@ -30,4 +30,9 @@ public class InfoWindow {
 		this.yOffset = yOffset;
 		this.listener = listener;
 	}
+
+	/** The view shown: the given one, or the one a descriptor was made from. */
+	View view() {
+		return content instanceof View ? (View) content : content instanceof BitmapDescriptor ? ((BitmapDescriptor) content).view : null;
+	}
 }

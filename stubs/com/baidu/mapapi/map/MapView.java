@@ -3,12 +3,12 @@ package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** A blank view holding one in-memory BaiduMap. */
-public class MapView extends View {
+/** A blank view holding one in-memory BaiduMap; the info window shown on the map is a child of this view. */
+public class MapView extends FrameLayout {
 
-	private final BaiduMap map = new BaiduMap();
+	private final BaiduMap map = new BaiduMap(this);
 
 	public MapView(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -8,14 +8,32 @@ public class RouteLine<T extends RouteStep> {
 
 	private RouteNode starting;
 	private RouteNode terminal;
+	private int distance;
 	private final List<T> steps = new ArrayList<T>();
 
 	public RouteNode getStarting() {
 		return starting;
 	}
 
+	public void setStarting(RouteNode starting) {
+		this.starting = starting;
+	}
+
 	public RouteNode getTerminal() {
 		return terminal;
+	}
+
+	public void setTerminal(RouteNode terminal) {
+		this.terminal = terminal;
+	}
+
+	/** The length in metres. */
+	public int getDistance() {
+		return distance;
+	}
+
+	public void setDistance(int distance) {
+		this.distance = distance;
 	}
 
 	public List<T> getAllStep() {

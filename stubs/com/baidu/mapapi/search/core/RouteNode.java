@@ -7,6 +7,12 @@ public class RouteNode {
 
 	private LatLng location;
 
+	public static RouteNode location(LatLng location) {
+		RouteNode node = new RouteNode();
+		node.location = location;
+		return node;
+	}
+
 	public LatLng getLocation() {
 		return location;
 	}

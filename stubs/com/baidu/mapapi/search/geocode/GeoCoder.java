@@ -1,11 +1,15 @@
 // Plain stand-in for the Baidu SDK (map, search and location need a renderer, a device and a server, none of which can be had here).
 package com.baidu.mapapi.search.geocode;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.baidu.mapapi.search.core.SearchResult;
 
-/** There is no geocoding server: every request is answered at once with RESULT_NOT_FOUND. */
+/** Answers on the main thread: a reverse geocode gives back the point it was given (no point: RESULT_NOT_FOUND). */
 public class GeoCoder {
 
+	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnGetGeoCoderResultListener listener;
 
 	public static GeoCoder newInstance() {
@@ -17,11 +21,16 @@ public class GeoCoder {
 	}
 
 	public boolean reverseGeoCode(ReverseGeoCodeOption option) {
-		ReverseGeoCodeResult result = new ReverseGeoCodeResult();
-		result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
-		if (listener != null) {
-			listener.onGetReverseGeoCodeResult(result);
-		}
+		final ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location);
+		result.error = option.location == null ? SearchResult.ERRORNO.RESULT_NOT_FOUND : SearchResult.ERRORNO.NO_ERROR;
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (listener != null) {
+					listener.onGetReverseGeoCodeResult(result);
+				}
+			}
+		});
 		return true;
 	}
 }

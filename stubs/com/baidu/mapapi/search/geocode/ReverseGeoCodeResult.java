@@ -6,7 +6,11 @@ import com.baidu.mapapi.search.core.SearchResult;
 
 public class ReverseGeoCodeResult extends SearchResult {
 
-	private LatLng location;
+	private final LatLng location;
+
+	ReverseGeoCodeResult(LatLng location) {
+		this.location = location;
+	}
 
 	public LatLng getLocation() {
 		return location;

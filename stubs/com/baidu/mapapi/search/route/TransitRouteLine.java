@@ -2,21 +2,10 @@
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.search.core.RouteLine;
-import com.baidu.mapapi.search.core.RouteNode;
 import com.baidu.mapapi.search.core.RouteStep;
 
 public class TransitRouteLine extends RouteLine<TransitRouteLine.TransitStep> {
 
 	public static class TransitStep extends RouteStep {
-		private RouteNode entrance;
-		private String instructions;
-
-		public RouteNode getEntrace() {
-			return entrance;
-		}
-
-		public String getInstructions() {
-			return instructions;
-		}
 	}
 }

@@ -114,7 +114,7 @@ public class AccountExceptionActivity extends FormsActivity {
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			userId = bundle.getString("usrid");
-			token = bundle.getString("token");
+			token = bundle.getString("psw");
 			cardFlag = bundle.getString("cardflag");			
 			pid = bundle.getString("pid");
 			// Concatenating "" turns a missing extra into the text "null" instead of null.

@@ -88,9 +88,8 @@ public class CityActivity extends FormsActivity {
 	@Override
 	public void onSuccess(String path, String retCode, String decodeMsg) {
 		super.onSuccess(path, retCode, decodeMsg);
-		// A /cityList response has no handling here.
-		if (path.contains("/cityList")) {
-			
+		if (path.contains("/hospitalList")) {
+			loadCities();
 		}
 	}
 	

@@ -74,6 +74,7 @@ public class ClinicalBillRecordActivity extends FormsActivity{
 		recordList.setAdapter(adapter);
 		recordList.setVisibility(View.GONE);
 		noDataLayout.setVisibility(View.VISIBLE);
+		sendRequest();
 	}
 	
 	@Override

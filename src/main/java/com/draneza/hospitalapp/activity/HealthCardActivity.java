@@ -202,6 +202,8 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
                         extras.putBoolean("isNotCard", true);
                         extras.putBoolean("isNotProtocol", false);
                         appCore.put("isNotProtocol", Boolean.valueOf(false));
+                        appCore.setHealthCard(healthCard);
+                        appCore.put("healthCard", healthCard);
                         startWithBundle(TransactCardProtocolActivity.class, extras);
                     }
                     if (jsonBody.getString("isFirst").equals("N")) {

@@ -61,11 +61,10 @@ public class HealthNousActivity extends FormsActivity {
 	XListView listView;
 
 	/**
-	 * Starts as null. The first search click creates it, and onSuccess clears it without a null
-	 * check, so a request is only sent after that click.
+	 * The results of the current search; onSuccess clears and refills it.
 	 */
 	@ViewInject(R.id.rltNoData)
-	List<HealthNous> nousList;
+	List<HealthNous> nousList = new ArrayList<HealthNous>();
 
 	HealthNousAdapter adapter;
 
@@ -246,6 +245,7 @@ public class HealthNousActivity extends FormsActivity {
 				HealthNous entity = new HealthNous();
 				entity.setArticleCode(json.getString("ArticleCode"));
 				entity.setArticleTitle(json.getString("ArticleTitle"));
+				entity.setArticleLink(json.optString("ArticleLink"));
 				nousList.add(entity);
 			}
 			// 确定UI显示

@@ -134,6 +134,7 @@ public class HealthNousListActivity extends FormsActivity {
 				HealthNous entity = new HealthNous();
 				entity.setArticleCode(json.getString("ArticleCode"));
 				entity.setArticleTitle(json.getString("ArticleTitle"));
+				entity.setArticleLink(json.optString("ArticleLink"));
 				nousList.add(entity);
 			}
 			// 确定UI显示

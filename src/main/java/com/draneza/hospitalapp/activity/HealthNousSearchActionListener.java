@@ -25,6 +25,8 @@ class HealthNousSearchActionListener implements TextView.OnEditorActionListener 
 				ToastUtils.show(this.healthNousActivity, "请输入关键字");
 			} else {
 				this.healthNousActivity.searchEdit.clearFocus();
+				// A new keyword always starts from the first page.
+				HealthNousActivity.pageNum = "1";
 				((InputMethodManager) this.healthNousActivity
 						.getSystemService("input_method")).hideSoftInputFromWindow(
 						this.healthNousActivity.searchEdit.getWindowToken(), 0);

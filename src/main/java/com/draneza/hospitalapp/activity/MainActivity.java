@@ -320,7 +320,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 				userInfo.setTel(jsonObject3.getString("mobileno"));
 				userInfo.setBindetoken(jsonObject3.getString("bindetoken"));
 				List<BankCard> list = new ArrayList<BankCard>();
-				if (null != jsonArray) {
+				if (jsonArray.length() > 0) {
 
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject getJsonObect = jsonArray.getJSONObject(i);

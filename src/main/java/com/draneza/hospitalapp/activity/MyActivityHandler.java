@@ -23,6 +23,7 @@ class MyActivityHandler extends Handler {
       if(message.what == 501) {
           Bundle bundle = new Bundle();
           bundle.putString("title", this.activity.getString(R.string.add_zh_card));
+          bundle.putString("FromsType", "CardMeneger");
           // cardManagerUrl is formatted with app id, user id and access token in that order, so
           // the arguments must match its placeholders.
           String url = String.format(ServerConfig.cardManagerUrl, new Object[]{"YOUR_APP_ID", this.activity.appCore.getUserId(), this.activity.appCore.getAccessToken()});

@@ -65,7 +65,7 @@ public class RegisterConfirmAffirmActivity extends FormsActivity {
 	private Button confirmButton;
 	private RegisterSource source;
 	private Patient patient;
-	private UserInfo userInfo;
+	UserInfo userInfo;
 	private int registerType = 1;
 	private String result = "";
 

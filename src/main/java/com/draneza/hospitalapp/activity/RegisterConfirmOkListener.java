@@ -12,7 +12,7 @@ class RegisterConfirmOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // OK only clears the stored session values (appCore); no request is sent from here.
+        // OK only clears the activity's userInfo; no request is sent from here.
         activity.appCore.clear();
     }
 }

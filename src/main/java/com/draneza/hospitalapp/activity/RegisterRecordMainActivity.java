@@ -54,7 +54,7 @@ public class RegisterRecordMainActivity extends FormsActivity implements XListVi
 	 * Filled with Ry_Name from the health card response before the first /ghList request, and
 	 * handed to the adapter.
 	 */
-	List<RegisterRecord> records;
+	private List<RegisterRecord> records;
 	private RegisterRecordMainAdapter adapter;
 	private UserInfo userInfo = new UserInfo();
 	private String pageNum ="1";
@@ -278,8 +278,8 @@ public class RegisterRecordMainActivity extends FormsActivity implements XListVi
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 1) {
-			// Result code 1 reloads from page 1. The list is emptied first so the reply replaces
+		if (resultCode == 202) {
+			// Result code 202 (a refund in RegisterDetailActivity) reloads from page 1. The list is emptied first so the reply replaces
 			// the rows instead of appending, and pageNum is reset from that reply.
 			if (recordList != null && recordList.size() > 0) {
 				recordList.clear();

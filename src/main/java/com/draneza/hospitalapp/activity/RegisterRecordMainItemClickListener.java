@@ -19,9 +19,9 @@ class RegisterRecordMainItemClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
         Bundle extr = new Bundle();
-        // position - 1 maps row 1 to records.get(0), because the list's first row is not backed by
+        // position - 1 maps row 1 to recordList.get(0), because the list's first row is not backed by
         // a record.
-        extr.putSerializable("record", (Serializable) activity.records.get(position - 1));
+        extr.putSerializable("record", (Serializable) activity.recordList.get(position - 1));
         Intent intent = new Intent(activity, RegisterDetailActivity.class);
         intent.putExtras(extr);
         intent.putExtra("titleRegister", "挂号详情");

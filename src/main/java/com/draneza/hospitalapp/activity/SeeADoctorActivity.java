@@ -98,9 +98,8 @@ public class SeeADoctorActivity extends FormsActivity {
             	else {
             		visitType = "门诊";
             	}
-            	// Each selection rebuilds the list state through initViews, with empty records and
-            	// a new adapter, before it requests data.
-            	initViews();
+            	// Each selection requests the chosen list from its first page.
+            	pageNum = "1";
             	sendRequest();
             }
 

@@ -1,6 +1,8 @@
 package com.draneza.hospitalapp.adapter;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.draneza.hospitalapp.R;
+import com.draneza.hospitalapp.activity.other.WebViewActivity;
 import com.draneza.hospitalapp.http.bean.HealthNous;
 import com.draneza.saf.view.dialog.ToastUtils;
 
@@ -69,7 +72,7 @@ public class HealthNousAdapter extends BaseAdapter {
 			viewHolder = (NameViewHolder) convertView.getTag();
 		}
 		// A new listener per call keeps recycled rows pointing at their current position.
-		viewHolder.container.setOnClickListener(new HealthNousClickListener(this, position));
+		viewHolder.container.setOnClickListener(new HealthNousClickListener(position));
 		
 		return convertView;
 	}
@@ -77,5 +80,40 @@ public class HealthNousAdapter extends BaseAdapter {
 	class NameViewHolder {
 		TextView titleView;
 		RelativeLayout container;
+	}
+
+	/**
+	 * 点击条目打开对应的文章页面
+	 *
+	 */
+	class HealthNousClickListener implements View.OnClickListener {
+
+		/**
+		 * Position is captured when the row is bound and indexes healthNousList on click.
+		 */
+		private final int position;
+
+		HealthNousClickListener(int position) {
+			this.position = position;
+		}
+
+		public void onClick(View arg0) {
+			Intent intent = new Intent();
+			Bundle bundle = new Bundle();
+			intent = new Intent();
+			bundle.putString("PDFLink", healthNousList.get(position).getArticleLink());
+			bundle.putString("PDFTitle", healthNousList.get(position).getArticleTitle());
+			// FromsType marks this list as the source. PdfListAdapter sends "FunctionPublic" under
+			// the same key.
+			bundle.putString("FromsType", "HealthNous");
+			// 文章链接为空时直接传递正文内容
+			if(healthNousList.get(position).getArticleLink().equals("") || healthNousList.get(position).getArticleLink().equals(null)){
+				bundle.putString("PDFContent", healthNousList.get(position).getArticleContent());
+			}
+			intent.putExtras(bundle);
+			intent.setClass(context, WebViewActivity.class);
+			context.startActivity(intent);
+
+		}
 	}
 }

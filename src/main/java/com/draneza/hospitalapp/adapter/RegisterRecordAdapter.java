@@ -34,9 +34,8 @@ public class RegisterRecordAdapter extends BaseAdapter {
 		this.context = context;
 		this.records = records;
 
-		// The context must be a BaseActivity whose appCore has a current hospital. Otherwise
-		// construction throws.
-		hospitalId = ((BaseActivity) context).appCore.getHospital().getYy_Code();
+		// The context must be a BaseActivity; the id is the user's hospital (hosId).
+		hospitalId = ((BaseActivity) context).appCore.getUserInfo().getHosId();
 		moreGrayColor = context.getResources().getColor(R.color.text_moregray);
 	}
 

@@ -40,9 +40,8 @@ public class RegisterRecordMainAdapter extends BaseAdapter {
 		this.records = records;
 		this.user = user;
 
-		// The context must be a BaseActivity whose appCore has a current hospital, or construction
-		// throws.
-		hospitalId = ((BaseActivity) context).appCore.getHospital().getYy_Code();
+		// The context must be a BaseActivity; the id is the user's hospital (hosId).
+		hospitalId = ((BaseActivity) context).appCore.getUserInfo().getHosId();
 		moreGrayColor = context.getResources().getColor(R.color.text_moregray);
 	}
 

@@ -40,7 +40,7 @@ public class RegisterRecordAdapter extends BaseAdapter{
 		this.context = context;
 		this.records = records;
 		this.user = user;
-		this.hospitalId = ((BaseActivity)context).appCore.getHospital().getYy_Code();
+		this.hospitalId = ((BaseActivity)context).appCore.getUserInfo().getHosId();
 		this.grayColor=context.getResources().getColor(R.color.text_moregray);
 	}
 

@@ -38,7 +38,7 @@ public class RegisterRecordAdapter2 extends BaseAdapter
 		this.records = records;
 		this.userInfo = userInfo;
 		// The hospital id is read once, when the adapter is built.
-		hosId = ((BaseActivity)context).appCore.getHospital().getYy_Code();
+		hosId = ((BaseActivity)context).appCore.getUserInfo().getHosId();
 		grayColor = context.getResources().getColor(R.color.text_moregray);
 	}
 	

@@ -119,11 +119,11 @@ public class DepartmentBaodingActivity extends FormsActivity implements AdapterV
 
 		String date = map.get("RequestDay") + "";
 
-		// Keeps the first 9 characters of a value longer than 9. A 10-character value loses its
-		// last character, and a value of 9 or fewer becomes empty. A missing value turns into
-		// "null" (4 characters) and so becomes empty.
+		// Drops the time part " 0:00:00" (the last 8 characters) of a value longer than 9; a value
+		// of 9 or fewer becomes empty. A missing value turns into "null" (4 characters) and so
+		// becomes empty.
 		if (date.length() > 9) {
-			date = date.substring(0, 9);
+			date = date.substring(0, date.length() - 8);
 		} else {
 			date = "";
 		}

@@ -197,12 +197,12 @@ public class MainRegisterDetailBaodingActivity extends FormsActivity {
 				if("1".equals(str1)||"预约".equals(str1))
 				{
 					noteView.setText("可退");
-					
+					refundButton.setVisibility(View.VISIBLE);
 				}
 				if("A".equals(str1)||"已缴费未取号（预约".equals(str1))
 				{
 					noteView.setText("可退");
-					
+					refundButton.setVisibility(View.VISIBLE);
 				}
 				if("B".equals(str1)||"已过期（过期不可退号".equals(str1))
 				{
@@ -212,7 +212,7 @@ public class MainRegisterDetailBaodingActivity extends FormsActivity {
 				if("C".equals(str1)||"已缴费未取号（当日）".equals(str1))
 				{
 					noteView.setText("可退");
-					
+					refundButton.setVisibility(View.VISIBLE);
 				}
 				if("9".equals(str1)||"已就诊 ".equals(str1))
 				{

@@ -164,6 +164,8 @@ public class MyAddEtotokenBaoDingActivity extends FormsActivity {
 						// held by appCore.
 						bundle.putSerializable("HealthCard", healthCard);
 						bundle.putString("isForms", "yestoken");
+						// The bill record goes back with it, so PayInfoBDActivity reloads the same bill.
+						bundle.putSerializable("record", getIntent().getSerializableExtra("record"));
 						// "isForms" set to "yestoken" goes to PayInfoBDActivity with the card.
 						// This screen then closes.
 						startWithBundle(PayInfoBDActivity.class, bundle);

@@ -129,8 +129,8 @@ public class PayInfoBDActivity extends FormsActivity implements
 	 * Sent with hdPayCreate and passed to the detail screen when there are several items.
 	 */
 	String checkMark = "";
-	// 全选按钮点击时的切换标记（true：执行全选，false：取消全选）
-	boolean allSelected = false;
+	// 全选按钮点击时的切换标记（true：执行全选，false：取消全选）；项目初始均未选中
+	boolean allSelected = true;
 	// handle对象
 	public Handler handler = new PayInfoHandler(this);
 
@@ -461,6 +461,7 @@ public class PayInfoBDActivity extends FormsActivity implements
 							mBundle.putString("ReqestFee", roundedFee + "");
 							mBundle.putString("cardNo", cardNo + "");
 							mBundle.putString("ksName", departmentName + "");
+							mBundle.putSerializable("record", sheetRecord);
 
 							intent.putExtras(mBundle);
 							intent.setClass(this,

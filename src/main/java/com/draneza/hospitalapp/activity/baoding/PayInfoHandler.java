@@ -25,6 +25,8 @@ class PayInfoHandler extends Handler {
             default:
                 return;
             case 1:
+                // sumFee decides the large-payment (ETOKEN) route in the hdPayCreate callback.
+                this.activity.sumFee = this.activity.adapter.getTotalFee();
                 BigDecimal amount = new BigDecimal(this.activity.adapter.getTotalFee());
                 // Rounding mode 4 is HALF_UP at two places, so 3.125 becomes 3.13.
                 this.activity.roundedFee = amount.setScale(2, 4).doubleValue();

@@ -258,8 +258,9 @@ public class RegisterConfirmBaodingActivity extends FormsActivity {
 	public void hdRegisterQuery() {			// 保定-挂号订单创建接口
 		List<NameValuePair> paramsList = new ArrayList<NameValuePair>();
 		String requestDay=(String) hdHyMap.get("RequestDay");
-		// Keeps the first 9 characters; a null or shorter RequestDay throws here, outside any try.
-		requestDay=requestDay.substring(0, 9);
+		// Drops the time part " 0:00:00" (the last 8 characters); a null or shorter RequestDay
+		// throws here, outside any try.
+		requestDay=requestDay.substring(0, requestDay.length() - 8);
 		// Codes and fee are read from hdHyMap, while the display names are read from registerInfo.
 		paramsList.add(new BasicNameValuePair("ReqestDepartmentCode", hdHyMap
 				.get("ReqestDepartmentCode") + ""));

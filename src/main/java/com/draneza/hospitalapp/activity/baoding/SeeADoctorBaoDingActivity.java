@@ -99,19 +99,20 @@ public class SeeADoctorBaoDingActivity extends FormsActivity
         		String[] plantesBD = getResources().getStringArray(R.array.plantesBD);
     			// Only positions 0 and 1 act; any further array entry is ignored. The tag and
     			// reportType number the second entry differently ("2" vs "3").
+    			// A reload happens while recordList is empty or when the type changes. Otherwise the
+    			// records already shown stay in place.
+    			boolean reload = recordList.size()==0 || !plantesBD[position == 1 ? 1 : 0].equals(checkType);
     			if(position==0){
     				checkType = plantesBD[0];
     				reportType = "1";
     				spinner.setTag("1");
-    				// A reload happens only while recordList is empty. Otherwise the records
-    				// already shown stay in place.
-    				if(recordList.size()==0)	isLodingCheck();
+    				if(reload)	isLodingCheck();
     				listView.stopRefresh();
     			} else if (position == 1) {
     				checkType = plantesBD[1];
     				reportType = "3";
     				spinner.setTag("2");
-    				if(recordList.size()==0)	isLodingCheck();
+    				if(reload)	isLodingCheck();
     				listView.stopRefresh();
     			}
         	}

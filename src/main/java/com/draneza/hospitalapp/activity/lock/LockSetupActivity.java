@@ -92,7 +92,7 @@ public class LockSetupActivity extends FormsActivity implements OnPatternListene
 		else
 		{
 			firstPattern = null;
-			wrongTipView.setText("两次密码不一致，请重新绘制。");
+			wrongTipView.setText("两次密码不一致，请重新输入。");
 			patternView.setDisplayMode(DisplayMode.Wrong);
 		}
 		patternView.postDelayed(new PatternClearTask(patternView), 1000);

@@ -30,6 +30,7 @@ public class RegisterTreatyActivity extends FormsActivity {
 		Bundle bundle = new Bundle();
 		bundle.putString("title", getString(R.string.register));
 		bundle.putString("url", ServerConfig.registerUrl);
+		bundle.putString("FromsType", "MainActivity");
 		startWithBundle(WebViewActivity.class, bundle);
 		finish();
 	}

@@ -44,7 +44,7 @@ public class WebViewActivity extends FormsActivity {
 			
 			String titlestr = "";
 			String urlstr = "";
-			if ("FunctionPublic".equals(bundle.getString("FromsType") + "")) {
+			if ("FunctionPublic".equals(bundle.getString("FromsType") + "") || "HealthNous".equals(bundle.getString("FromsType"))) {
 				 titlestr =bundle.getString("PDFTitle")+"";
 				 urlstr = bundle.getString("PDFLink")+"";
 				 titleView.setText(titlestr +"");

@@ -8,9 +8,17 @@ public class HealthNous implements Serializable{
 
 	private String ArticleCode;
 	private String ArticleTitle;
+	private String ArticleLink;
+	private String ArticleContent;
 	
 	public String getArticleCode() {
 		return ArticleCode;
+	}
+	public String getArticleLink() {
+		return ArticleLink;
+	}
+	public String getArticleContent() {
+		return ArticleContent;
 	}
 	public String getArticleTitle() {
 		return ArticleTitle;
@@ -20,6 +28,9 @@ public class HealthNous implements Serializable{
 	}
 	public void setArticleTitle(String articleTitle) {
 		ArticleTitle = articleTitle;
+	}
+	public void setArticleLink(String articleLink) {
+		ArticleLink = articleLink;
 	}
 	
 	@Override

@@ -230,4 +230,11 @@ public class UserInfo implements Serializable{
     public void setUsrid(String usrid) {
         this.usrid = usrid;
     }
+
+    /** Empties these fields; the login (user id and token) is kept in the Session, not here. */
+    public void clear() {
+        usrid = name = token = tel = sex = idno = mail = flag = idtype = hosId = null;
+        bindetoken = cusid = cusname = limit = limitday = limithight = limitlow = limitmon = rcdcnt = saplist = apsid = null;
+        list = null;
+    }
 }
