@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.draneza.saf.base.Session;
 import com.draneza.saf.constant.ServerConfig;
 
 import org.robolectric.Robolectric;
@@ -31,8 +32,15 @@ public final class AppDriver {
 	private AppDriver() {
 	}
 
-	/** Starts the server stand-in and points the app's one server setting at it. */
+	/**
+	 * Starts the server stand-in and points the app's one server setting at it. The app's Session keeps its values
+	 * in statics, which outlive a test's application: they are emptied here.
+	 */
 	public static HospitalServer startServer(String dataPath) throws IOException {
+		Session session = Session.getInstance();
+		session.clear();
+		session.setHospital(null);
+		session.setHealthCard(null);
 		HospitalServer server = HospitalServer.start(dataPath);
 		ServerConfig.interfaceUrl = server.interfaceUrl();
 		return server;

@@ -66,8 +66,6 @@ public class BaodingBookingTest {
 	@After
 	public void tearDown() {
 		server.stop();
-		Session.getInstance().clear();
-		Session.getInstance().setHospital(null);
 	}
 
 	/** The server's clock at the given time of the device's today (the screens date their lists by the device). */

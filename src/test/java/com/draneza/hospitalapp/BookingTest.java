@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -22,7 +21,6 @@ import com.draneza.hospitalapp.activity.DepartSourceActivity;
 import com.draneza.hospitalapp.activity.DepartmentActivity;
 import com.draneza.hospitalapp.activity.DoctorActivity;
 import com.draneza.hospitalapp.activity.ExpertDetailActivity;
-import com.draneza.hospitalapp.activity.HealthCardActivity;
 import com.draneza.hospitalapp.activity.HospitalActivity;
 import com.draneza.hospitalapp.activity.MainActivity;
 import com.draneza.hospitalapp.activity.MyExpertActivity;
@@ -168,12 +166,12 @@ public class BookingTest {
 		assertTrue(affirm instanceof RegisterConfirmAffirmActivity);
 		affirm.findViewById(R.id.btnConfirm).performClick();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-		if (ask != null && ask.isShowing()) {
+		if (ask.isShowing() && message().startsWith("即将从您的居民健康卡医疗账户扣缴挂号费")) {
 			ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		}
 		Activity[] next = new Activity[1];
 		until(() -> (next[0] = AppDriver.next()) != null || ShadowAlertDialog.getLatestAlertDialog() != ask
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing() && !message().startsWith("正在"));
 		return next[0] == null ? affirm : next[0];
 	}
 
@@ -263,6 +261,8 @@ public class BookingTest {
 		search.setText("王某");
 		departments.findViewById(R.id.tvSearch).performClick();
 		assertEquals("未查询到该医生", alert("未查询到该医生"));
+		departments.findViewById(R.id.rbDepart).performClick();
+		assertEquals(View.VISIBLE, departments.findViewById(R.id.lltDepart).getVisibility());
 	}
 
 	@Test
@@ -297,10 +297,11 @@ public class BookingTest {
 		assertFalse(describe(list).contains("专家门诊"));
 	}
 
-	@Test
-	public void detailMainShowsARecord() {
+	/** A visited registration as the record screens get it. */
+	private RegisterRecord record() {
 		RegisterRecord record = new RegisterRecord();
 		record.setYy_Name("示范市人民医院");
+		record.setUserName("张伟");
 		record.setRecID("R202611050001");
 		record.setClinicType("普通门诊");
 		record.setVisitDate("2026-11-05");
@@ -311,7 +312,12 @@ public class BookingTest {
 		record.setChargeFlag("0");
 		record.setCharge("5.00");
 		record.setRefundFlag("0");
-		Intent intent = new Intent().putExtra("record", record);
+		return record;
+	}
+
+	@Test
+	public void detailMainShowsARecord() {
+		Intent intent = new Intent().putExtra("record", record());
 		Activity detail = Robolectric.buildActivity(RegisterDetailMainActivity.class, intent).setup().get();
 		String text = describe(detail);
 		assertTrue(text, text.contains("挂号详情") && text.contains("R202611050001") && text.contains("心血管内科"));
@@ -386,12 +392,7 @@ public class BookingTest {
 
 	@Test
 	public void registerSuccessAndRecordAdapterShowWhatTheyAreGiven() {
-		RegisterRecord record = new RegisterRecord();
-		record.setYy_Name("示范市人民医院");
-		record.setUserName("张伟");
-		record.setRecID("R202611050001");
-		record.setVisitDate("2026-11-05");
-		record.setTimeDesc("08:00-11:30");
+		RegisterRecord record = record();
 		record.setRefundFlag("1");
 		Activity success = Robolectric.buildActivity(RegisterSuccessActivity.class, new Intent().putExtra("record", record))
 				.setup().get();
@@ -435,8 +436,8 @@ public class BookingTest {
 		assertTrue(affirm instanceof RegisterConfirmAffirmActivity);
 		assertEquals("居民健康卡医疗账户余额不足，请先充值", alert("居民健康卡医疗账户余额不足，请先充值"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppDriver.run(100);
 		assertEquals(3, source("S0002").get("ClinicRest").getAsInt());
-		System.out.println("DBG user=" + com.draneza.saf.base.Session.getInstance().getUserId() + " np=" + com.draneza.saf.base.Session.getInstance().get("isNotProtocol"));
 		// the login stays: the zone's buttons still work
 		zone.findViewById(R.id.tvMyCard).performClick();
 		assertTrue(next() instanceof MyHealthCardActivity);

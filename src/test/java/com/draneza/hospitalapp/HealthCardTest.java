@@ -63,7 +63,6 @@ public class HealthCardTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Session.getInstance().reset();
 		server = AppDriver.startServer(null);
 	}
 

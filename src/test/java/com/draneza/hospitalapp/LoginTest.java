@@ -75,7 +75,6 @@ public class LoginTest {
 	@Before
 	public void setUp() throws Exception {
 		server = AppDriver.startServer(null);
-		Session.getInstance().reset();
 	}
 
 	@After

@@ -13,6 +13,6 @@ class RegisterConfirmOkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // OK only clears the activity's userInfo; no request is sent from here.
-        activity.appCore.clear();
+        activity.userInfo.clear();
     }
 }

@@ -279,8 +279,9 @@ public class RegisterRecordMainActivity extends FormsActivity implements XListVi
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == 202) {
-			// Result code 202 (a refund in RegisterDetailActivity) reloads from page 1. The list is emptied first so the reply replaces
-			// the rows instead of appending, and pageNum is reset from that reply.
+			// Result code 202 (a refund in RegisterDetailActivity) reloads from page 1. The list is
+			// emptied first so the reply replaces the rows instead of appending, and pageNum is reset
+			// from that reply.
 			if (recordList != null && recordList.size() > 0) {
 				recordList.clear();
 			}

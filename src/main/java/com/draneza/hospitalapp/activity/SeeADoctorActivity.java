@@ -64,7 +64,7 @@ public class SeeADoctorActivity extends FormsActivity {
 	String visitType="门诊";
 	private String requestType = "1";
 	String pageNum = "1";
-	@OnClick(R.id.ibtnLeft)
+	@OnClick(R.id.lltLeft)
 	public void back(View v) {
 		switch (v.getId()) {
 		case R.id.lltLeft:
