@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import hbpm.HospitalServer;
 
@@ -46,15 +48,26 @@ public final class AppDriver {
 		return server;
 	}
 
-	/** Lets the app run for the given time: the main looper's clock goes on and background requests finish. */
+	/**
+	 * Lets the app run for the given time: the main looper's clock goes on, and while a request is under way in the
+	 * background (an AsyncTask) the clock waits for it, for 10 s at the most.
+	 */
 	public static void run(long millis) {
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		for (long t = 0; t < millis; t += 50) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			try {
-				Thread.sleep(5);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
+			sleep(5);
+			for (int i = 0; i < 1000 && requests.getActiveCount() > 0; i++) {
+				sleep(10);
 			}
+		}
+	}
+
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 
