@@ -25,13 +25,11 @@ public class StartApp {
 		HospitalServer server = AppDriver.startServer(System.getProperty("hbpm.data"));
 		Activity screen = Robolectric.buildActivity(LoadingActivity.class).setup().get();
 		while (screen != null) {
+			AppDriver.run(3000);
 			System.out.println("SCREEN " + AppDriver.describe(screen));
 			if (screen instanceof MainActivity) {
-				AppDriver.run(3000);
-				System.out.println("SCREEN " + AppDriver.describe(screen));
 				break;
 			}
-			AppDriver.run(3000);
 			Activity next = AppDriver.next();
 			if (next == null && screen.findViewById(R.id.btnJump) != null) {
 				screen.findViewById(R.id.btnJump).performClick();
