@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.draneza.hospitalapp.activity.MainActivity;
 import com.draneza.saf.base.Session;
 import com.draneza.saf.constant.ServerConfig;
 
@@ -84,6 +86,30 @@ public final class AppDriver {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The main screen, signed in as the user through its 登录 button; the screens the sign-in opens are passed by. */
+	public static MainActivity signedIn(String userId, String password) {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.tvRight).performClick();
+		signIn(userId, password);
+		while (next() != null) {
+			// nothing the sign-in starts is part of the job
+		}
+		return main;
+	}
+
+	/** Clicks the entry of that name in a zone screen's grid of functions. */
+	public static void clickGridEntry(Activity zone, String name) {
+		GridView grid = zone.findViewById(R.id.gvContent);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			View cell = grid.getAdapter().getView(i, null, grid);
+			if (name.equals(((TextView) cell.findViewById(R.id.tvName)).getText().toString())) {
+				cell.findViewById(R.id.llGrid).performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no grid entry " + name);
 	}
 
 	/** Fills in the bank sign-in stand-in's dialog (user id, password) and presses 登录. */

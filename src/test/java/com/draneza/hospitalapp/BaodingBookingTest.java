@@ -11,8 +11,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import com.draneza.hospitalapp.activity.MainActivity;
 import com.draneza.hospitalapp.activity.other.WebViewActivity;
@@ -75,13 +73,7 @@ public class BaodingBookingTest {
 
 	/** Main screen, 登录 as the user: the main screen logged in. */
 	private MainActivity login(String user, String password) {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.tvRight).performClick();
-		AppDriver.signIn(user, password);
-		while (AppDriver.next() != null) {
-			// screens the sign-in opened on the way
-		}
-		return main;
+		return AppDriver.signedIn(user, password);
 	}
 
 	/** Logged in, 医院 → row 1 (保定): the Baoding zone. */
@@ -102,15 +94,8 @@ public class BaodingBookingTest {
 
 	/** Clicks the grid entry with the given name. */
 	private static Activity grid(Activity zone, String name) {
-		GridView grid = (GridView) zone.findViewById(R.id.gvContent);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			View item = grid.getAdapter().getView(i, null, grid);
-			if (name.equals(((TextView) item.findViewById(R.id.tvName)).getText().toString())) {
-				item.findViewById(R.id.llGrid).performClick();
-				return await();
-			}
-		}
-		throw new AssertionError("no grid entry " + name);
+		AppDriver.clickGridEntry(zone, name);
+		return await();
 	}
 
 	/** Clicks row position of a list (XListView rows count from 1 after its header) and returns the next screen. */

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -67,13 +65,7 @@ public class BaodingPayTest {
 
 	/** The main screen with the user signed in through its 登录 button. */
 	private MainActivity main(String user, String password) {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.tvRight).performClick();
-		AppDriver.signIn(user, password);
-		while (AppDriver.next() != null) {
-			// nothing the sign-in starts is part of these jobs
-		}
-		return main;
+		return AppDriver.signedIn(user, password);
 	}
 
 	/** Main screen, signed in, 区域 → row 1 (保定): the Baoding grid. */
@@ -89,17 +81,10 @@ public class BaodingPayTest {
 
 	/** Clicks the grid entry of that name (the row view its adapter makes) and opens what it starts. */
 	private Activity grid(Activity zone, String name) {
-		GridView grid = (GridView) zone.findViewById(R.id.gvContent);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			View item = grid.getAdapter().getView(i, null, grid);
-			if (name.equals(((TextView) item.findViewById(R.id.tvName)).getText().toString())) {
-				item.findViewById(R.id.llGrid).performClick();
-				Activity next = AppDriver.next();
-				AppDriver.run(3000);
-				return next;
-			}
-		}
-		throw new AssertionError("no grid entry " + name);
+		AppDriver.clickGridEntry(zone, name);
+		Activity next = AppDriver.next();
+		AppDriver.run(3000);
+		return next;
 	}
 
 	/** Clicks a view of the n-th shown row of a list (0: the first row under the list's header). */

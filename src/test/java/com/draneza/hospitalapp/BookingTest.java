@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -98,11 +97,7 @@ public class BookingTest {
 
 	/** MainActivity with zhangwei logged in through its 登录 button. */
 	private MainActivity login() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.tvRight).performClick();
-		AppDriver.signIn("zhangwei", "zw123456");
-		AppDriver.next();
-		return main;
+		return AppDriver.signedIn("zhangwei", "zw123456");
 	}
 
 	/** Logged in, 医院, the Tangshan row: the zone's home (FunctionNewActivity). */
@@ -122,15 +117,8 @@ public class BookingTest {
 
 	/** Taps the zone's grid entry of that name. */
 	private Activity grid(Activity zone, String name) {
-		GridView grid = zone.findViewById(R.id.gvContent);
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			View cell = grid.getChildAt(i);
-			if (name.equals(((TextView) cell.findViewById(R.id.tvName)).getText().toString())) {
-				cell.findViewById(R.id.llGrid).performClick();
-				return next();
-			}
-		}
-		throw new AssertionError(name);
+		AppDriver.clickGridEntry(zone, name);
+		return next();
 	}
 
 	/** 预约挂号 → 示范市人民医院 → department (position) → its sub-department (position): the slots. */

@@ -73,12 +73,8 @@ public class HealthCardTest {
 
 	/** The main screen, logged in through its 登录 button when a user is given, then 医院. */
 	private HealthCardActivity zones(String user, String password) {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		if (user != null) {
-			main.findViewById(R.id.tvRight).performClick();
-			AppDriver.signIn(user, password);
-			AppDriver.next();
-		}
+		MainActivity main = user == null ? Robolectric.buildActivity(MainActivity.class).setup().get()
+				: AppDriver.signedIn(user, password);
 		main.findViewById(R.id.rltHospital).performClick();
 		return (HealthCardActivity) AppDriver.next();
 	}
@@ -98,16 +94,9 @@ public class HealthCardTest {
 
 	/** Taps the zone grid's entry of that name and returns the screen it opened. */
 	private Activity grid(Activity zone, String name) {
-		GridView grid = zone.findViewById(R.id.gvContent);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			View cell = grid.getAdapter().getView(i, null, grid);
-			if (name.equals(((TextView) cell.findViewById(R.id.tvName)).getText().toString())) {
-				cell.findViewById(R.id.llGrid).performClick();
-				AppDriver.run(500);
-				return AppDriver.next();
-			}
-		}
-		throw new AssertionError(name);
+		AppDriver.clickGridEntry(zone, name);
+		AppDriver.run(500);
+		return AppDriver.next();
 	}
 
 	private Activity click(Activity screen, int id) {

@@ -37,7 +37,6 @@ import com.draneza.hospitalapp.activity.UserKnowActivity;
 import com.draneza.hospitalapp.activity.baoding.MianRegisterBaoDingActivity;
 import com.draneza.hospitalapp.activity.baoding.MyjiuzhenBaoDingActivity;
 import com.draneza.hospitalapp.activity.lock.LockSettingActivity;
-import com.draneza.hospitalapp.activity.other.RegisterTreatyActivity;
 import com.draneza.hospitalapp.activity.other.WebViewActivity;
 import com.draneza.hospitalapp.activity.other.WebViewJSActivity;
 import com.draneza.hospitalapp.adapter.BankCardAdapter;

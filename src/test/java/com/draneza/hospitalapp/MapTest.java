@@ -84,25 +84,6 @@ public class MapTest {
 		}
 	}
 
-	/** Clicks the view showing text (or its nearest parent that takes clicks) under root. */
-	private static boolean click(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-				if (v.hasOnClickListeners()) {
-					return v.performClick();
-				}
-			}
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				if (click(((ViewGroup) root).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
-	}
-
 	// ---------------------------------------------------------------- route to the hospital
 
 	/** 掌上医疗 → the Baoding row's map button → RoutePlanDemo. */
@@ -147,9 +128,7 @@ public class MapTest {
 
 	@Test
 	public void hospitalRowMapButtonOpensTheRoute() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.tvRight).performClick();
-		AppDriver.signIn("zhangwei", "zw123456");
+		MainActivity main = AppDriver.signedIn("zhangwei", "zw123456");
 		main.findViewById(R.id.rltHospital).performClick();
 		Activity zones = AppDriver.next();
 		AppDriver.run(500);
@@ -159,7 +138,7 @@ public class MapTest {
 		answered();
 		answered();
 		Activity zone = AppDriver.next();
-		click(zone.findViewById(R.id.gvContent), "预约挂号");
+		AppDriver.clickGridEntry(zone, "预约挂号");
 		Activity hospitals = AppDriver.next();
 		answered();
 		ListView rows = hospitals.findViewById(R.id.xListView);

@@ -17,7 +17,6 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -94,9 +93,7 @@ public class RecordsTest {
 
 	/** Logs zhangwei in from the main screen and enters the Tangshan zone (医院 → first row). */
 	private Activity zone() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.tvRight).performClick();
-		AppDriver.signIn("zhangwei", "zw123456");
+		MainActivity main = AppDriver.signedIn("zhangwei", "zw123456");
 		main.findViewById(R.id.rltHospital).performClick();
 		Activity cards = AppDriver.next();
 		ListView rows = cards.findViewById(R.id.xListView);
@@ -107,15 +104,8 @@ public class RecordsTest {
 
 	/** Clicks the zone grid's entry of that name and opens the screen it starts. */
 	private Activity open(Activity zone, String name) {
-		GridView grid = zone.findViewById(R.id.gvContent);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			View cell = grid.getAdapter().getView(i, null, grid);
-			if (name.equals(((TextView) cell.findViewById(R.id.tvName)).getText().toString())) {
-				cell.findViewById(R.id.llGrid).performClick();
-				return started();
-			}
-		}
-		throw new AssertionError("no grid entry " + name);
+		AppDriver.clickGridEntry(zone, name);
+		return started();
 	}
 
 	/** The screen of the next started intent, after its requests were answered. */
