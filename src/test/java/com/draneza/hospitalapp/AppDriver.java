@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.draneza.hospitalapp.activity.MainActivity;
@@ -110,6 +112,30 @@ public final class AppDriver {
 			}
 		}
 		throw new AssertionError("no grid entry " + name);
+	}
+
+	/** Taps the view as a person does: only a view that is shown on the screen. */
+	public static void tap(View view) {
+		if (!view.isShown()) {
+			throw new AssertionError("not shown: " + view);
+		}
+		view.performClick();
+	}
+
+	/** The footer of an XListView (the last row its adapter gives): 查看更多 while more pages follow. */
+	public static TextView footer(ListView list) {
+		ListAdapter rows = list.getAdapter();
+		return (TextView) ((ViewGroup) rows.getView(rows.getCount() - 1, null, list)).getChildAt(0);
+	}
+
+	/** Taps 查看更多 under the list and lets the next page come. */
+	public static void loadMore(ListView list) {
+		TextView more = footer(list);
+		if (more.getVisibility() != View.VISIBLE || !"查看更多".contentEquals(more.getText())) {
+			throw new AssertionError("no 查看更多 under the list: " + more.getText());
+		}
+		more.performClick();
+		run(3000);
 	}
 
 	/** Fills in the bank sign-in stand-in's dialog (user id, password) and presses 登录. */

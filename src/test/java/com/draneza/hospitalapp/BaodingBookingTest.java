@@ -284,7 +284,10 @@ public class BaodingBookingTest {
 
 	@Test
 	public void userNoticeAndTheHospitalPage() {
-		assertTrue(grid(zone("zhangwei", "zw123456"), "用户须知") instanceof UserKnowBaoDingActivity);
+		Activity notice = grid(zone("zhangwei", "zw123456"), "用户须知");
+		assertTrue(notice instanceof UserKnowBaoDingActivity);
+		AppDriver.tap(notice.findViewById(R.id.tv_close));
+		assertTrue(notice.isFinishing());
 		Hospital hospital = new Hospital();
 		hospital.setYy_Addr("示范市莲池区五四东路210号");
 		Session.getInstance().setHospital(hospital);

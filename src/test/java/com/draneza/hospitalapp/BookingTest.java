@@ -13,6 +13,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +42,7 @@ import com.draneza.hospitalapp.adapter.ReserveRecordAdapter;
 import com.draneza.hospitalapp.http.bean.Doctor;
 import com.draneza.hospitalapp.http.bean.RegisterRecord;
 import com.draneza.hospitalapp.http.bean.ReserveRecord;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -240,11 +243,20 @@ public class BookingTest {
 		search.setText("一二三四五六七八九十百");
 		assertEquals(10, search.length());
 
-		search.setText("刘建国");
+		// one character two doctors share: both are listed in the tab
+		source("S0004").addProperty("DoctorName", "刘淑芬");
+		search.setText("刘");
 		search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		AppDriver.run(3000);
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(alert == null || !alert.isShowing());
+		ListView found = departments.findViewById(R.id.lvDoctor);
+		assertTrue(found.isShown());
+		String doctors = "";
+		for (int i = 0; i < found.getAdapter().getCount(); i++) {
+			doctors += ((TextView) found.getAdapter().getView(i, null, found).findViewById(R.id.tvTitle)).getText() + " ";
+		}
+		assertEquals("刘建国（心血管内科） 刘淑芬（呼吸内科） ", doctors);
 
 		search.setText("王某");
 		departments.findViewById(R.id.tvSearch).performClick();
@@ -285,6 +297,34 @@ public class BookingTest {
 		assertFalse(describe(list).contains("专家门诊"));
 	}
 
+	@Test
+	public void recordsPageOnToTheOldestRegistration() {
+		// 17 registrations, 10 a page: sixteen more visit days in December, booked after the one of November
+		JsonArray registrations = server.data().getAsJsonArray("registrations");
+		for (int day = 1; day <= 16; day++) {
+			JsonObject copy = registrations.get(0).getAsJsonObject().deepCopy();
+			copy.addProperty("RecID", "R2026120" + (100 + day));
+			copy.addProperty("VisitDate", String.format("202612%02d", day));
+			copy.addProperty("Gh_Date", String.format("202611%02d080000", 10 + day));
+			registrations.add(copy);
+		}
+		Activity records = grid(zone(), "挂号记录");
+		ListView list = records.findViewById(R.id.xListView);
+		shows(records, "2026-12-16");
+		AppDriver.loadMore(list);
+		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		StringBuilder days = new StringBuilder();
+		for (int i = 0; i < rows.getCount(); i++) {
+			days.append(((TextView) rows.getView(i, null, list).findViewById(R.id.tvTime)).getText(), 0, 10).append(' ');
+		}
+		StringBuilder expected = new StringBuilder();
+		for (int day = 16; day >= 1; day--) {
+			expected.append(String.format("2026-12-%02d ", day));
+		}
+		assertEquals(expected + "2026-11-05 ", days.toString());
+		assertEquals("已加载全部", AppDriver.footer(list).getText().toString());
+	}
+
 	/** A visited registration as the record screens get it. */
 	private RegisterRecord record() {
 		RegisterRecord record = new RegisterRecord();
@@ -314,7 +354,12 @@ public class BookingTest {
 
 	@Test
 	public void myExpertsAndTheirDetail() {
-		MainActivity main = login();
+		// signed out, 我的专家 asks to sign in first and goes on once signed in; signed in, it goes on at once
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.rltMyExpert).performClick();
+		AppDriver.signIn("zhangwei", "zw123456");
+		assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
 		main.findViewById(R.id.rltMyExpert).performClick();
 		assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
 

@@ -311,6 +311,8 @@ public class LoginTest {
 		my.findViewById(R.id.tvAbout).performClick();
 		Activity about = AppDriver.next();
 		assertTrue(about instanceof AboutActivity && AppDriver.describe(about).contains("版本号 1.0.0"));
+		AppDriver.tap(about.findViewById(R.id.tv_close));
+		assertTrue(about.isFinishing());
 	}
 
 	@Test
@@ -333,7 +335,7 @@ public class LoginTest {
 		main.findViewById(R.id.rltUserInstructions).performClick();
 		Activity notice = AppDriver.next();
 		assertTrue(notice instanceof UserInstructionsActivity && AppDriver.describe(notice).contains("[用户须知]"));
-		notice.findViewById(R.id.tv_close).performClick();
+		AppDriver.tap(notice.findViewById(R.id.tv_close));
 		assertTrue(notice.isFinishing());
 
 		main.findViewById(R.id.tvRight).performClick();
@@ -348,6 +350,8 @@ public class LoginTest {
 		grid.getAdapter().getView(8, null, grid).findViewById(R.id.llGrid).performClick();
 		Activity know = AppDriver.next();
 		assertTrue(know instanceof UserKnowActivity && AppDriver.describe(know).contains("[用户须知]"));
+		AppDriver.tap(know.findViewById(R.id.tv_close));
+		assertTrue(know.isFinishing());
 	}
 
 	@Test

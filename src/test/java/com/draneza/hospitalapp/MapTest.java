@@ -127,7 +127,9 @@ public class MapTest {
 	}
 
 	@Test
-	public void hospitalRowMapButtonOpensTheRoute() {
+	public void hospitalRowMapButtonRoutesToThatHospital() {
+		// 0.01° south of 示范市人民医院 (118.186,39.631)
+		LocationClient.position = "39.621,118.186";
 		MainActivity main = AppDriver.signedIn("zhangwei", "zw123456");
 		main.findViewById(R.id.rltHospital).performClick();
 		Activity zones = AppDriver.next();
@@ -143,7 +145,14 @@ public class MapTest {
 		answered();
 		ListView rows = hospitals.findViewById(R.id.xListView);
 		rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.butBaiduMap).performClick();
-		assertTrue(AppDriver.next() instanceof RoutePlanDemo);
+		Activity route = AppDriver.next();
+		AppDriver.run(500);
+		assertTrue(route instanceof RoutePlanDemo);
+		assertTrue(AppDriver.describe(route), AppDriver.describe(route).contains("[示范市人民医院]"));
+		route.findViewById(R.id.drive).performClick();
+		AppDriver.run(200);
+		route.findViewById(R.id.next).performClick();
+		assertTrue(AppDriver.describe(route), AppDriver.describe(route).contains("[从起点向北行驶1112米]"));
 	}
 
 	@Test

@@ -245,6 +245,36 @@ public class RecordsTest {
 	}
 
 	@Test
+	public void visitsAndTheirItemsLoadTheNextPage() {
+		// 11 outpatient visits (the 11th on 2026-12-10) and a stay of 12 charged items: 10 a page
+		JsonArray visits = server.data().getAsJsonArray("visits");
+		for (int day = 1; day <= 10; day++) {
+			JsonObject visit = visits.get(0).getAsJsonObject().deepCopy();
+			visit.addProperty("code", "MZ202612" + (1000 + day));
+			visit.addProperty("date", String.format("2026-12-%02d", day));
+			visits.add(visit);
+		}
+		JsonArray items = visits.get(1).getAsJsonObject().getAsJsonArray("items");
+		for (int n = 4; n <= 12; n++) {
+			JsonObject item = items.get(2).getAsJsonObject().deepCopy();
+			item.addProperty("Yyxm_Name", "护理费" + n);
+			items.add(item);
+		}
+		Activity screen = open(zone(), "就诊记录");
+		ListView list = screen.findViewById(R.id.xListView);
+		select((Spinner) screen.findViewById(R.id.spinner01), 1);
+		assertFalse(rowTexts(list).contains("2026-12-10"));
+		AppDriver.loadMore(list);
+		assertTrue(rowTexts(list), rowTexts(list).contains("2026-12-10"));
+
+		select((Spinner) screen.findViewById(R.id.spinner01), 0);
+		ListView stay = clickRow(list, 0, R.id.ll_see_a_d).findViewById(R.id.xListView);
+		assertFalse(rowTexts(stay).contains("护理费11"));
+		AppDriver.loadMore(stay);
+		assertTrue(rowTexts(stay), rowTexts(stay).contains("护理费11") && rowTexts(stay).contains("护理费12"));
+	}
+
+	@Test
 	public void publicHealthEntriesListTheirArticlesAndOpenThem() throws Exception {
 		Activity zone = zone();
 		String[][] entries = {{"计划免疫", "儿童国家免疫规划疫苗接种程序"}, {"疾控服务", "冬春季流感防控指引"}, {"计生服务", "免费孕前优生健康检查"}};
@@ -342,6 +372,8 @@ public class RecordsTest {
 		AppDriver.run(1500);
 		String shown = AppDriver.describe(text);
 		assertTrue(shown, shown.contains("[糖尿病足的预防]") && shown.contains("糖尿病患者应每天检查双脚"));
+		AppDriver.tap(text.findViewById(R.id.tv_close));
+		assertTrue(text.isFinishing());
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.draneza.hospitalapp.R;
 import com.draneza.hospitalapp.adapter.DepartmentAdapter;
+import com.draneza.hospitalapp.adapter.DoctorAdapter2;
 import com.draneza.hospitalapp.adapter.SecondDepartAdapter;
 import com.draneza.hospitalapp.base.FormsActivity;
 import com.draneza.hospitalapp.http.bean.DepartFirst;
@@ -143,6 +144,12 @@ public class DepartmentActivity extends FormsActivity {
 	 */
 	@ViewInject(R.id.tvSearch)
 	private TextView searchText;
+	
+	/**
+	 * 搜索到的医生列表
+	 */
+	@ViewInject(R.id.lvDoctor)
+	private ListView doctorList;
 	
 	private RelativeLayout noDataLayout;
 	
@@ -296,14 +303,16 @@ public class DepartmentActivity extends FormsActivity {
 				ToastUtils.show(this, "数据异常"); 
 			}
 		}
-		// Checked separately, not as else-if. Only an empty or missing doctor list is reported;
-		// parse errors are just printed.
+		// Checked separately, not as else-if. An empty or missing doctor list is reported, a
+		// found one is shown; parse errors are just printed.
 		if (url.contains("/searchDoc.do")) {
 			try {
 				DoctorRsp rsp = JsonParser.parse(response, DoctorRsp.class);
 				List<Doctor> doctors = rsp.getList();
 				if (doctors == null || doctors.size() <= 0) {
 					DialogUtils.showAlert(this, ApiPaths.failureMessage(url));
+				} else {
+					doctorList.setAdapter(new DoctorAdapter2(this, doctors));
 				}
 				
 			} catch (Exception e) {

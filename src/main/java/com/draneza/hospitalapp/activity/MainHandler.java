@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.draneza.hospitalapp.activity.baoding.ClinicalBillRecordBDActivity;
 import com.draneza.hospitalapp.activity.baoding.MianRegisterBaoDingActivity;
+import com.draneza.saf.view.dialog.ToastUtils;
 
 class MainHandler extends Handler {
   final MainActivity activity;
@@ -24,6 +25,11 @@ class MainHandler extends Handler {
     	  this.activity.start(MianRegisterBaoDingActivity.class);
       }
       
+      //我的专家
+      if(message.what == 103) {
+    	  ToastUtils.show(this.activity, "敬请期待");
+      }
+
       //保定就诊记录
       if(message.what == 104) {
     	  this.activity.start(ClinicalBillRecordBDActivity.class);

@@ -165,6 +165,7 @@ public class RegisterRecordActivity extends FormsActivity implements XListViewLi
 					// through the loop, and items parsed before the failing one stay in the list.
 					if ("00".equals(status)) {
 						JSONArray array=jsonObject2.getJSONArray("ItemList");
+						pageNum=(Integer.parseInt(jsonObject2.getString("PageNum"))+1)+"";
 						for(int i=0;i<array.length();i++) {
 							JSONObject json=array.getJSONObject(i);
 							RegisterRecord record=new RegisterRecord();
@@ -199,6 +200,12 @@ public class RegisterRecordActivity extends FormsActivity implements XListViewLi
 							}else {
 								adapter=new RegisterRecordMainAdapter(this, listregisterRecord,userInfo);
 								fetchListView.setAdapter(adapter);
+							}
+							if("1".equals(jsonObject2.getString("IsEnd"))) {
+								fetchListView.setPullLoadEnable(false);
+								fetchListView.showNoMoreData();
+							}else {
+								fetchListView.setPullLoadEnable(true);
 							}
 						}
 					}else{

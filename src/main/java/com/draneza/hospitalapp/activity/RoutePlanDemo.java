@@ -1,6 +1,7 @@
 package com.draneza.hospitalapp.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -248,13 +249,13 @@ public class RoutePlanDemo extends Activity implements View.OnClickListener,
 
 		setContentView(R.layout.activity_routeplan);
 
-		getIntent();
+		Intent intent = getIntent();
 		city = "河北省唐山市";
-		address = "示例省示例市示例区示例路1号";
+		address = intent.hasExtra("tvAddress") ? intent.getStringExtra("tvAddress") : "示例省示例市示例区示例路1号";
 		// The string is "longitude,latitude", so index 1 is the latitude. Float.valueOf keeps only
 		// about seven significant digits, so the sixth decimal of 38.859896 may not survive the
 		// widening to double.
-		String point = "115.521450,38.859896";
+		String point = intent.hasExtra("Yy_LngLat") ? intent.getStringExtra("Yy_LngLat") : "115.521450,38.859896";
 		String[] strs = point.split(",");
 		double lat = Float.valueOf(strs[1].toString());
 		double lon = Float.valueOf(strs[0].toString());

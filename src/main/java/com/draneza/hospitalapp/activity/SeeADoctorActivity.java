@@ -16,6 +16,7 @@ import com.draneza.hospitalapp.base.FormsActivity;
 import com.draneza.hospitalapp.http.bean.SeeDoctorRecord;
 import com.draneza.hospitalapp.http.bean.UserInfo;
 import com.draneza.hospitalapp.view.XListView;
+import com.draneza.hospitalapp.view.XListViewListener;
 import com.draneza.saf.utils.DialogUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
  * Lists the user's visit records, either outpatient or inpatient as chosen in the spinner. The
  * records are fetched from /jiuzhenList one page at a time.
  */
-public class SeeADoctorActivity extends FormsActivity {
+public class SeeADoctorActivity extends FormsActivity implements XListViewListener {
 	
 	@ViewInject(R.id.tvTitle)
 	private TextView titleView;
@@ -116,6 +117,7 @@ public class SeeADoctorActivity extends FormsActivity {
 		adapter = new SeeDoctorRecordAdapter(this, records, visitType);
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(false);
+		listView.setXListViewListener(this);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 	}
@@ -136,6 +138,16 @@ public class SeeADoctorActivity extends FormsActivity {
 		sendPostRequest(pairs, SeeADoctorActivity.this, "/jiuzhenList", 1);
 	}
 	
+	@Override
+	public void onRefresh() {
+		sendRequest();
+	}
+
+	@Override
+	public void onLoadMore() {
+		sendRequest();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

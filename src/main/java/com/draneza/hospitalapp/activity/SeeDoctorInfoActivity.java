@@ -14,6 +14,7 @@ import com.draneza.hospitalapp.http.bean.SeeDoctorInfo;
 import com.draneza.hospitalapp.http.bean.SeeDoctorRecord;
 import com.draneza.hospitalapp.http.bean.UserInfo;
 import com.draneza.hospitalapp.view.XListView;
+import com.draneza.hospitalapp.view.XListViewListener;
 import com.draneza.saf.utils.DialogUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -30,7 +31,7 @@ import org.json.JSONObject;
 /**
  * 就诊记录：详情
  */
-public class SeeDoctorInfoActivity<Budle> extends FormsActivity {
+public class SeeDoctorInfoActivity<Budle> extends FormsActivity implements XListViewListener {
 
     @ViewInject(R.id.tvTitle)
     private TextView titleText;
@@ -147,7 +148,18 @@ public class SeeDoctorInfoActivity<Budle> extends FormsActivity {
             otherMoneyText.setText(record.getHz1_Money() + "元");
         }
 
+        listView.setXListViewListener(this);
         // 发送网络请求
+        sendRequest();
+    }
+
+    @Override
+    public void onRefresh() {
+        sendRequest();
+    }
+
+    @Override
+    public void onLoadMore() {
         sendRequest();
     }
 
