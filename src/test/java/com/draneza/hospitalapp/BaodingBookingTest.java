@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.draneza.hospitalapp.activity.MainActivity;
 import com.draneza.hospitalapp.activity.other.WebViewActivity;
@@ -166,7 +167,10 @@ public class BaodingBookingTest {
 
 	@Test
 	public void bookAndPayARegistration() throws Exception {
-		Activity hospital = grid(zone("zhangwei", "zw123456"), "预约挂号");
+		MainActivity main = login("zhangwei", "zw123456");
+		main.findViewById(R.id.rltHospital).performClick();
+		Activity zone = item(AppDriver.next(), R.id.xListView, 1);
+		Activity hospital = grid(zone, "预约挂号");
 		assertTrue(hospital instanceof HospitalBaodingActivity && text(hospital).contains("心血管内科"));
 		Activity sources = item(hospital, R.id.xListView, 1);
 		assertTrue(sources instanceof DepartSourceBaodingActivity);
@@ -192,26 +196,53 @@ public class BaodingBookingTest {
 		type(pay, R.id.et_msg_code, user("zhangwei").get("smsCode").getAsString());
 		Activity result = click(pay, R.id.btn_pay);
 		assertTrue(result instanceof RegistrationResultBaodingActivity);
-		assertTrue(text(result).contains("￥17.00") && text(result).contains("门诊楼三层东区"));
+		assertTrue(text(result), text(result).contains("[￥17.00] [张伟] [主任医师] [周文华]") && text(result).contains("[心血管内科] [门诊楼三层东区]"));
 		JsonArray orders = server.data().getAsJsonArray("bdOrders");
 		JsonObject booked = orders.get(orders.size() - 1).getAsJsonObject();
 		assertEquals("A", booked.get("status").getAsString());
 		assertEquals("14:00", booked.get("beginTime").getAsString());
+
+		// 完成 drops what the booking left for its screens; the user stays signed in with the same cards
+		click(result, R.id.btn_over);
+		assertNull(Session.getInstance().get("paylist"));
+		assertNull(Session.getInstance().get("hdHyList"));
+		assertTrue(item(item(grid(zone, "预约挂号"), R.id.xListView, 1), R.id.xListView, 1) instanceof RegisterConfirmBaodingActivity);
+		Activity bills = click(main, R.id.rltChargeRecord);
+		((ListView) bills.findViewById(R.id.lvRecord)).getChildAt(1).findViewById(R.id.rltMain).performClick();
+		assertTrue(text(await()).contains("多潘立酮片"));
+		assertTrue(click(main, R.id.rltRegisterRecord) instanceof MianRegisterBaoDingActivity);
 	}
 
 	@Test
 	public void signUpWithTheHospital() {
+		// lina has two debit cards; booking checks the first
+		JsonObject second = user("lina").getAsJsonArray("bankCards").get(0).getAsJsonObject().deepCopy();
+		second.addProperty("accno", "6216610200027739999");
+		second.addProperty("lmtamt", "ACC0102");
+		user("lina").getAsJsonArray("bankCards").add(second);
+		JsonArray patients = user("lina").getAsJsonArray("bdPatients");
 		Activity sources = item(grid(zone("lina", "ln654321"), "预约挂号"), R.id.xListView, 1);
+
+		// the chooser's second card is signed: booking still asks to sign up the first
 		Activity signUp = item(sources, R.id.xListView, 1);
 		assertEquals("查询到用户未签约", ShadowToast.getTextOfLatestToast());
-		assertTrue(signUp instanceof HdRegisterQYbaodingActivity);
-		assertTrue(text(signUp).contains("李娜") && text(signUp).contains("6216610200027731905"));
-		type(signUp, R.id.ev_cardphone, "13930200009");
+		signUp.findViewById(R.id.tv_card_haoma).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+		assertTrue(text(signUp).contains("李娜") && text(signUp).contains("6216610200027739999"));
+		type(signUp, R.id.ev_cardphone, "13930200008");
 		click(signUp, R.id.btn_qy);
 		assertEquals("签约成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("ACC0102", patients.get(0).getAsJsonObject().get("accrem").getAsString());
+
+		// the card shown at first is the one signed without the chooser
+		signUp = item(sources, R.id.xListView, 1);
+		assertTrue(signUp instanceof HdRegisterQYbaodingActivity);
+		assertTrue(text(signUp).contains("6216610200027731905"));
+		type(signUp, R.id.ev_cardphone, "13930200009");
+		click(signUp, R.id.btn_qy);
 		assertTrue(signUp.isFinishing());
-		JsonObject patient = user("lina").getAsJsonArray("bdPatients").get(0).getAsJsonObject();
-		assertEquals("13930200009", patient.get("userPhone").getAsString());
+		assertEquals("ACC0101", patients.get(1).getAsJsonObject().get("accrem").getAsString());
+		assertEquals("13930200009", patients.get(1).getAsJsonObject().get("userPhone").getAsString());
 		assertTrue(item(sources, R.id.xListView, 1) instanceof RegisterConfirmBaodingActivity);
 	}
 
@@ -228,7 +259,11 @@ public class BaodingBookingTest {
 		assertTrue(text(pay).contains("DD209912310001") && text(pay).contains("12.00元"));
 		click(pay, R.id.btn_code);
 		type(pay, R.id.et_msg_code, user("zhangwei").get("smsCode").getAsString());
-		assertTrue(click(pay, R.id.btn_pay) instanceof RegistrationResultBaodingActivity);
+		Activity result = click(pay, R.id.btn_pay);
+		assertTrue(result instanceof RegistrationResultBaodingActivity);
+		assertTrue(text(result), text(result).contains("[￥12.00] [张伟] [副主任医师]")
+				&& text(result).contains("[" + order("BD209912310001").get("RequestDay").getAsString().split(" ")[0] + " 上午]")
+				&& text(result).contains("[门诊楼三层西区]"));
 		assertEquals("A", order("BD209912310001").get("status").getAsString());
 		detail.findViewById(R.id.btnRefund).performClick();
 		confirm("确定退号吗？");
@@ -257,6 +292,11 @@ public class BaodingBookingTest {
 
 	@Test
 	public void changeAndDeleteAPatient() {
+		// zhangwei's patient is signed on the first of two debit cards
+		JsonObject second = user("zhangwei").getAsJsonArray("bankCards").get(0).getAsJsonObject().deepCopy();
+		second.addProperty("accno", "6216610200016589999");
+		second.addProperty("lmtamt", "ACC0003");
+		user("zhangwei").getAsJsonArray("bankCards").add(second);
 		Activity my = click(login("zhangwei", "zw123456"), R.id.rltMy);
 		Activity patients = click(my, R.id.tvPatientManage);
 		assertTrue(patients instanceof MyjiuzhenBaoDingActivity);
@@ -272,6 +312,7 @@ public class BaodingBookingTest {
 		click(edit, R.id.btn_baocunren);
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 		JsonArray signed = user("zhangwei").getAsJsonArray("bdPatients");
+		assertEquals(1, signed.size());
 		assertEquals("13831500077", signed.get(0).getAsJsonObject().get("userPhone").getAsString());
 		edit.findViewById(R.id.lltRight).performClick();
 		confirm("您确定删除就诊人吗？");

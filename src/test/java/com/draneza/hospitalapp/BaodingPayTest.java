@@ -176,6 +176,9 @@ public class BaodingPayTest {
 		result.findViewById(R.id.btn_over).performClick();
 		Activity unpaid = grid(zone, "缴费");
 		assertTrue(text(unpaid), text(unpaid).contains("[心血管内科] [1050.00]") && !text(unpaid).contains("消化内科"));
+		// still signed in with the same cards: the paid bill's record opens
+		Activity record = row(grid(zone, "缴费记录"), R.id.lvRecord, 0, R.id.rltMain);
+		assertTrue(text(record), text(record).contains("[奥美拉唑肠溶胶囊] [20mg]"));
 	}
 
 	@Test

@@ -84,6 +84,16 @@ public class Session {
 		attributes.clear();
 	}
 
+	/**
+	 * Removes the values that the booking and payment screens leave for each other; the sign-in
+	 * and the user's cards stay.
+	 */
+	public void clearValues() {
+		for (String key : new String[] { "paylist", "hdHyList", "map", "list", "registerlist" }) {
+			attributes.remove(key);
+		}
+	}
+
 	public void setUserId(String userId) {
 		this.put(USER_ID_KEY, userId);
 	}

@@ -113,6 +113,7 @@ public class HdRegisterQYbaodingActivity extends FormsActivity {
 			}
 
 			cardNumberView.setText(allCards.get(0).getCardNo());
+			limitAmount = allCards.get(0).getLmtamt();// 限额
 
 			for (int i = 0; i < allCards.size(); i++) {
 
@@ -130,9 +131,6 @@ public class HdRegisterQYbaodingActivity extends FormsActivity {
 
 			for (int i = 0; i < longCardList.size(); i++) {
 				cardNumbers[i] = longCardList.get(i).getCardNo();// 银行卡号
-				// After the loop, limitAmount holds the limit of the last long card, and
-				// submitRegister sends it as accrem.
-				limitAmount = longCardList.get(i).getLmtamt();// 限额
 			}
 
 		}

@@ -174,11 +174,6 @@ public class MyjiuzhenrenUpdetaBaoDingActivity extends FormsActivity implements 
 				for(int i = 0; i < selectedCards.size();i++)
 				{
 					cardNumbers[i] = selectedCards.get(i).getCardNo();
-					
-					// After the loop, accrem holds the lmtamt of the last selected card and
-					// replaces the value from jiuzhenInfo. With no selected card, the row's value
-					// stays.
-					accrem = selectedCards.get(i).getLmtamt();
 				}
 				
 				

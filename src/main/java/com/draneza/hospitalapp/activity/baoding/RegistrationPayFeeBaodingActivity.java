@@ -87,11 +87,11 @@ public class RegistrationPayFeeBaodingActivity extends FormsActivity {
 	public void back(View v) {
 		switch (v.getId()) {
 		case R.id.lltLeft:
-			appCore.clear();
+			appCore.clearValues();
 			finish();
 			break;
 		case R.id.btn_over:
-			appCore.clear();
+			appCore.clearValues();
 			finish();
 			break;
 		default:
@@ -113,7 +113,7 @@ public class RegistrationPayFeeBaodingActivity extends FormsActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK)  {
-			appCore.clear();
+			appCore.clearValues();
 			finish();
 		}
 		return false;

@@ -59,10 +59,10 @@ public class RegistrationResultBaodingActivity extends FormsActivity {
 		payList = (List<Map<String, Object>>) appCore.get("paylist");
 		hdHyInfo = (Map<String, Object>) appCore.get("hdHyList");
 		
-		// Nothing is shown unless both values are non-empty. A null value throws here, and the
-		// empty catch leaves the layout text as it is.
+		// Nothing is shown unless the pay list is non-empty. A null pay list throws here, and the
+		// empty catch leaves the layout text as it is. "hdHyList" is only there after a booking.
 		try {
-			if(payList.size() != 0 && hdHyInfo.size() != 0) {
+			if(payList.size() != 0) {
 				showResult();
 			}	
 		} catch(Exception e) {
@@ -77,10 +77,12 @@ public class RegistrationResultBaodingActivity extends FormsActivity {
 		transactionCodeView.setText("￥"+payList.get(0).get("amount"));
 		cusNameView.setText(payList.get(0).get("CusName")+"");
 		chargeNameView.setText(payList.get(0).get("RequestChargeName")+"");
-		doctorNameView.setText(hdHyInfo.get("ReqestDoctorName")+"");
 		numberView.setText(payList.get(0).get("RequestDay")+"");
-		departmentNameView.setText(hdHyInfo.get("ReqestDepartmentName")+"");
 		departmentAddressView.setText(payList.get(0).get("ReqestDepartmentAdderss")+"");
+		if (hdHyInfo != null) {
+			doctorNameView.setText(hdHyInfo.get("ReqestDoctorName")+"");
+			departmentNameView.setText(hdHyInfo.get("ReqestDepartmentName")+"");
+		}
 	}
 	
 	@OnClick({R.id.lltLeft,R.id.btn_over})
@@ -89,11 +91,11 @@ public class RegistrationResultBaodingActivity extends FormsActivity {
 		case R.id.lltLeft:
 			// Stored values are cleared before finishing, on both the header path and the button
 			// path.
-			appCore.clear();
+			appCore.clearValues();
 			finish();
 			break;
 		case R.id.btn_over:
-			appCore.clear();
+			appCore.clearValues();
 			finish();
 			break;
 		default:
@@ -114,7 +116,7 @@ public class RegistrationResultBaodingActivity extends FormsActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK)  {
-			appCore.clear();
+			appCore.clearValues();
 			finish();
 		}
 		return false;
