@@ -10,10 +10,12 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.draneza.hospitalapp.activity.MainActivity;
@@ -22,7 +24,9 @@ import com.draneza.saf.constant.ServerConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -112,6 +116,12 @@ public final class AppDriver {
 			}
 		}
 		throw new AssertionError("no grid entry " + name);
+	}
+
+	/** Picks a spinner entry the way the framework does: the listener hears of it once, at the next layout. */
+	public static void select(Spinner spinner, int position) {
+		Shadow.directlyOn(spinner, AbsSpinner.class, "setSelection", ClassParameter.from(int.class, position));
+		run(1500);
 	}
 
 	/** Taps the view as a person does: only a view that is shown on the screen. */

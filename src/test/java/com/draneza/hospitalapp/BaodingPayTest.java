@@ -252,8 +252,7 @@ public class BaodingPayTest {
 		assertTrue(exam instanceof SeeDoctorcheckInfoBaoDingActivity);
 		assertTrue(text(exam), text(exam).contains("[肝胆胰脾未见明显异常。]"));
 
-		((Spinner) reports.findViewById(R.id.spinner01)).setSelection(1);
-		AppDriver.run(3000);
+		AppDriver.select((Spinner) reports.findViewById(R.id.spinner01), 1);
 		assertTrue(text(reports), text(reports).contains("[血常规] [JY20261120011]") && text(reports).contains("[肝功能]"));
 		Activity lab = row(reports, R.id.xListView, 0, R.id.ll_see_a_d);
 		assertTrue(lab instanceof SeeDoctorInfoBaoDingActivity);

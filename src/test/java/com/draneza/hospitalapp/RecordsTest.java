@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.AbsSpinner;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -49,10 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.InputStream;
@@ -152,12 +149,6 @@ public class RecordsTest {
 		return started();
 	}
 
-	/** Picks a spinner entry the way the framework does: the listener hears of it once, at the next layout. */
-	private static void select(Spinner spinner, int position) {
-		Shadow.directlyOn(spinner, AbsSpinner.class, "setSelection", ClassParameter.from(int.class, position));
-		AppDriver.run(1500);
-	}
-
 	private static String get(String url) throws Exception {
 		try (InputStream in = new URL(url).openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -225,7 +216,7 @@ public class RecordsTest {
 
 		Spinner spinner = visits.findViewById(R.id.spinner01);
 		assertEquals("门诊", spinner.getAdapter().getItem(1).toString());
-		select(spinner, 1);
+		AppDriver.select(spinner, 1);
 		String outpatient = rowTexts(list);
 		assertTrue(outpatient, outpatient.contains("心血管内科") && outpatient.contains("2026-11-05") && !outpatient.contains("普通外科"));
 
@@ -235,7 +226,7 @@ public class RecordsTest {
 		assertTrue(detail, detail.contains("原发性高血压") && detail.contains("177.90元") && detail.contains("苯磺酸氨氯地平片")
 				&& detail.contains("130.00") && detail.contains("常规心电图"));
 
-		select(spinner, 0);
+		AppDriver.select(spinner, 0);
 		Activity stay = clickRow(list, 0, R.id.ll_see_a_d);
 		String inDetail = AppDriver.describe(stay) + rowTexts((ListView) stay.findViewById(R.id.xListView));
 		assertTrue(inDetail, inDetail.contains("急性阑尾炎") && inDetail.contains("2026-03-18") && inDetail.contains("[6]")
@@ -262,12 +253,12 @@ public class RecordsTest {
 		}
 		Activity screen = open(zone(), "就诊记录");
 		ListView list = screen.findViewById(R.id.xListView);
-		select((Spinner) screen.findViewById(R.id.spinner01), 1);
+		AppDriver.select((Spinner) screen.findViewById(R.id.spinner01), 1);
 		assertFalse(rowTexts(list).contains("2026-12-10"));
 		AppDriver.loadMore(list);
 		assertTrue(rowTexts(list), rowTexts(list).contains("2026-12-10"));
 
-		select((Spinner) screen.findViewById(R.id.spinner01), 0);
+		AppDriver.select((Spinner) screen.findViewById(R.id.spinner01), 0);
 		ListView stay = clickRow(list, 0, R.id.ll_see_a_d).findViewById(R.id.xListView);
 		assertFalse(rowTexts(stay).contains("护理费11"));
 		AppDriver.loadMore(stay);
