@@ -51,12 +51,12 @@ public class AboutActivity extends FormsActivity {
 	}
 	
 	/**
-	 * Both ids are bound, but only tv_close finishes the screen. A click on lltLeft reaches the
-	 * default branch.
+	 * Both ids are bound, and a click on either lltLeft or tv_close finishes the screen.
 	 */
 	@OnClick({R.id.lltLeft, R.id.tv_close})
 	public void back(View view) {
 		switch (view.getId()) {
+		case R.id.lltLeft:
 		case R.id.tv_close:
 			this.finish();
 			break;
