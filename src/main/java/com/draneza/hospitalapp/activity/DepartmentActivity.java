@@ -363,6 +363,10 @@ public class DepartmentActivity extends FormsActivity {
 		boolean b = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_ENTER:
+			if (event.getAction() != KeyEvent.ACTION_DOWN) {
+				b = true;
+				break;
+			}
 			String key = searchEdit.getText().toString();
 			if (TextUtils.isEmpty(key)) {
 				ToastUtils.showWithIcon(this, "请输入医生姓名", R.drawable.failed);
