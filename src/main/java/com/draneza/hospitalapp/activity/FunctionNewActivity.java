@@ -178,6 +178,9 @@ public class FunctionNewActivity extends FormsActivity implements View.OnClickLi
 		notProtocol = (Boolean) appCore.get("isNotProtocol");
 		HealthCard healthCard=new HealthCard();
 		extras = getIntent().getExtras();
+		if (extras == null) {
+			extras = new Bundle();
+		}
 		extras.putSerializable("healthCard", healthCard);
 		switch(view.getId()) {
 		case R.id.lltLeft:
