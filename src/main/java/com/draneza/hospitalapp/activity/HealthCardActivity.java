@@ -181,7 +181,7 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
                     // Index 1 is the second entry of the built-in list and index 0 the first.
                     // Entries from a cityList response are appended after them, so these positions
                     // do not change.
-                    extras.putString("cityid", cities.get(1).getCityCode());
+                    extras.putString("cityid", cities.get(0).getCityCode());
                     startWithBundle(FunctionNewActivity.class, extras);
 
                 } else if ("00".equals(stat)) {//前后台数据有数据
