@@ -101,6 +101,7 @@ public class HealthNousLoadTask extends AsyncTask {
 		finally {
 			this.healthNousActivity.closeStreams(localInputStream,
 					localByteArrayOutputStream);
+			localDefaultHttpClient.getConnectionManager().shutdown();
 		}
 		return null;
 	}
