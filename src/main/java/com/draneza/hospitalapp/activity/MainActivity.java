@@ -303,6 +303,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 					if ("98".equals(stat)) {
 						app.setOffline(false);
 						LoginManager.clearLoginState(MainActivity.this);
+						rightText.setText(R.string.login);
 					}
 					ToastUtils.show(MainActivity.this, result);
 					return;
@@ -380,7 +381,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 					startActivityForResult(intent.putExtras(bundle), 301);
 
 				}
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 				// result holds the server's message only if parsing got past the head; otherwise
 				// it still has its initial value.
