@@ -289,7 +289,7 @@ public class LoginTest {
 		my.findViewById(R.id.tvUserName).performClick();
 		AppDriver.signIn("zhangwei", "zw123456");
 		settle();
-		assertTrue(AppDriver.next() instanceof WebViewActivity);
+		assertNull(AppDriver.next());
 		assertTrue(AppDriver.describe(my).contains("[张伟] [证件号：130203********0017]"));
 		main.findViewById(R.id.rltMy).performClick();
 		MyActivity again = (MyActivity) AppDriver.next();

@@ -176,7 +176,9 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 					// commit writes synchronously, so the flags are stored before the web page
 					// opens.
 					editor.commit();
-					intentH5();
+					if ("银行卡管理".equals(pendingTitle)) {
+						intentH5();
+					}
 				} else {
 					// "98" resets the header to the logged-out placeholder. The result text is
 					// toasted for every stat other than "00", including "98".
