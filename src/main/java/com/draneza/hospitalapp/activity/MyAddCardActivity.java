@@ -164,10 +164,9 @@ public class MyAddCardActivity extends FormsActivity {
 					bundle.putSerializable("AddOfOutMoney", na);
 					String str=editText.getText().toString();
 					appCore.put("AddOfOutMoney", na);
-					// The field is parsed as a whole number, so text like "12.5" throws and falls
-					// into the catch below. For example, 1500 with Bindetoken "N" opens the
-					// e-token screen, while 999 goes straight to payment marked "nottoken".
-					if (Integer.valueOf(str)>=1000) {
+					// For example, 1500 with Bindetoken "N" opens the e-token screen, while 999
+					// goes straight to payment marked "nottoken".
+					if (Double.parseDouble(str)>=1000) {
 						// Only "N" routes to binding; any other value goes to payment marked
 						// "yestoken".
 						if ("N".equals(appCore.getUserInfo().getBindetoken())) {
@@ -201,8 +200,8 @@ public class MyAddCardActivity extends FormsActivity {
 	public void sendAddOfOutRequest() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("tradeType", "1"));
-		// The amount is sent as typed plus ".00", so "250" becomes "250.00".
-		params.add(new BasicNameValuePair("OrderAmount", amount + ".00"));
+		// A whole amount is sent plus ".00", so "250" becomes "250.00"; a decimal amount is sent as typed.
+		params.add(new BasicNameValuePair("OrderAmount", amount.contains(".") ? amount : amount + ".00"));
 		sendPostRequest(params, this, "/chongAndTuiOrder", 1);
 	}
 
