@@ -100,7 +100,10 @@ public class MyAddEtotokenActivity extends FormsActivity {
         tv_searchclose.setVisibility(View.GONE);
         // Expects extras "HealthCard" and "AddOfOutMoney", as MyAddCardActivity passes them.
         Bundle bundle = getIntent().getExtras();
-        healthcard = (HealthCard) bundle.get("HealthCard");
+        HealthCard passedCard = (HealthCard) bundle.get("HealthCard");
+        if (passedCard != null) {
+            healthcard = passedCard;
+        }
         addOutMoney = (AddOfOutMoney) bundle.get("AddOfOutMoney");
         // The e-token image and hint stay visible only when isEtoken is "1".
         if(!addOutMoney.getIsEtoken().equals("1")){
