@@ -243,6 +243,12 @@ public class MyAddMoreMoneyActivity extends FormsActivity{
 				// resultMessage is stored before the body is parsed, so the catch block can show
 				// the server's message if parsing fails.
 				resultMessage= response.getHead().getResult();
+				if(!"00".equals(stat)){
+					authCodeText.setEnabled(true);
+					authCodeText.setText("重新发送");
+					DialogUtils.showMessageDialog(this, resultMessage);
+					return;
+				}
 				String body = response.getBody();
                 JSONObject jsonBody = new JSONObject(body);
 				final String phoneNo = jsonBody.getString("phoneNo");
@@ -257,6 +263,8 @@ public class MyAddMoreMoneyActivity extends FormsActivity{
 				}
 			}catch(Exception e){
 				e.printStackTrace();
+				authCodeText.setEnabled(true);
+				authCodeText.setText("重新发送");
 				DialogUtils.showMessageDialog(this, resultMessage);
 			}
 
@@ -335,6 +343,7 @@ public class MyAddMoreMoneyActivity extends FormsActivity{
 			} catch(JSONException e){
 			e.printStackTrace();
 			Log.i("---", "e = " + e.toString());
+			DialogUtils.showMessageDialog(this, "数据异常");
 		}
 		}
 	}
