@@ -327,23 +327,26 @@ public class MyHealthCardActivity extends FormsActivity implements View.OnClickL
 	public void sendRequest() {
 		healthCard = (HealthCard) appCore.get("healthCard");
 		healthCard = appCore.getHealthCard();
-
-		userNameText.setText(healthCard.getRy_Name() + "" + "");
-		idText.setText(healthCard.getRy_Sfzh() + "" + "");
-		healthNoText.setText(healthCard.getBank_No()+ "" + "");
-
-		String xf_Money = healthCard.getXfMoney()+ "" + "";
-		if ("".equals(xf_Money) || "null".equals(xf_Money) || xf_Money.equals(null)) {
-			consumeMoneyText.setText(0.00 + "");
+		if (healthCard == null) {
+			healthCard = new HealthCard();
 		} else {
-			consumeMoneyText.setText(xf_Money);
-		}
+			userNameText.setText(healthCard.getRy_Name() + "" + "");
+			idText.setText(healthCard.getRy_Sfzh() + "" + "");
+			healthNoText.setText(healthCard.getBank_No()+ "" + "");
 
-		String ry_Money = healthCard.getRy_Money()+ "" + "";
-		if ("".equals(ry_Money) || "null".equals(ry_Money) || ry_Money.equals(null)) {
-			otherMoneyText.setText("0.00");
-		} else {
-			otherMoneyText.setText(ry_Money);
+			String xf_Money = healthCard.getXfMoney()+ "" + "";
+			if ("".equals(xf_Money) || "null".equals(xf_Money) || xf_Money.equals(null)) {
+				consumeMoneyText.setText(0.00 + "");
+			} else {
+				consumeMoneyText.setText(xf_Money);
+			}
+
+			String ry_Money = healthCard.getRy_Money()+ "" + "";
+			if ("".equals(ry_Money) || "null".equals(ry_Money) || ry_Money.equals(null)) {
+				otherMoneyText.setText("0.00");
+			} else {
+				otherMoneyText.setText(ry_Money);
+			}
 		}
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("tradeType", "1"));
