@@ -1,5 +1,6 @@
 package com.draneza.hospitalapp.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -33,7 +34,11 @@ class PdfDownloadHandler extends Handler {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(path, "application/pdf");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity, "没有可打开PDF文件的应用", Toast.LENGTH_SHORT).show();
+            }
             activity.finish();
         } else if (lenght == -1) {
             Toast.makeText(activity, "文件下载失败", Toast.LENGTH_SHORT).show();
