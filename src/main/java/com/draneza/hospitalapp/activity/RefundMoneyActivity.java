@@ -287,9 +287,9 @@ public class RefundMoneyActivity extends FormsActivity {
 		String OrderAmount = this.amountEdit.getText().toString();
 		List<NameValuePair> formparams = new ArrayList<NameValuePair>();
 		formparams.add(new BasicNameValuePair("tradeType", "2"));
-		// ".00" is appended to the text as typed, so "50" is sent as "50.00".
-		formparams.add(new BasicNameValuePair("OrderAmount", OrderAmount
-				+ ".00"));
+		// ".00" is appended when the text as typed has no decimal part, so "50" is sent as "50.00".
+		formparams.add(new BasicNameValuePair("OrderAmount", OrderAmount.contains(".")
+				? OrderAmount : OrderAmount + ".00"));
 		sendPostRequest(formparams, RefundMoneyActivity.this,
 				"/chongAndTuiOrder", 27);
 	}
