@@ -93,8 +93,8 @@ public class RegisterConfirmActivity extends FormsActivity {
 				.getSerializable("source");
 		if (source != null) {
 			location.setText(source.getYy_Name());
-			if (source.getSubKs_Name().equals("")
-					|| (source.equals(null))) {
+			if (source.getSubKs_Name() == null
+					|| source.getSubKs_Name().equals("")) {
 				depart.setText(source.getKs_Name() + "");
 			} else {
 				depart.setText(source.getSubKs_Name() + "");
