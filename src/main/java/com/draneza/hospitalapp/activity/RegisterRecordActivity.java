@@ -105,12 +105,6 @@ public class RegisterRecordActivity extends FormsActivity implements XListViewLi
 			long id) {
 	}
 	@Override
-	public void onFailure(String url, String body) {
-		super.onFailure(url, body);
-		url.contains("/ghList");
-	}
-
-	@Override
 	public void onException(String code, String url, String body,
 			String description) {
 		super.onException(code, url, body, description);
@@ -129,6 +123,8 @@ public class RegisterRecordActivity extends FormsActivity implements XListViewLi
 	@Override
 	public void callback(Integer requestCode, String url, String body) {
 		super.callback(requestCode, url, body);
+		fetchListView.stopRefresh();
+		fetchListView.stopLoadMore();
 		try {
 			// The response is {"head":{...},"body":"<json text>"}. body is a string that is parsed
 			// a second time, and any missing part drops to the outer catch and the no-data view.
@@ -138,15 +134,11 @@ public class RegisterRecordActivity extends FormsActivity implements XListViewLi
 			status=jsonObject.getString("stat");
 			String input =responseBody.getString("body");
 			JSONObject jsonObject2=new JSONObject(input);
-			// The load indicators are stopped only after head and body parse. A parse failure
-			// skips this step.
-			fetchListView.stopRefresh();
-			fetchListView.stopLoadMore();
 			boolean registerList = url.contains("/myHealthCard");
 			if (registerList) {
 				try {
 					// An empty Ry_Name shows the no-data view and sends no list request.
-					if (!"".equals(jsonObject2.getString("Ry_Name"))&&!jsonObject2.getString("Ry_Name").equals(null)) {
+					if (!"".equals(jsonObject2.getString("Ry_Name"))&&!jsonObject2.isNull("Ry_Name")) {
 						userInfo.setName(jsonObject2.getString("Ry_Name"));
 						sendRequest();
 					} else {
