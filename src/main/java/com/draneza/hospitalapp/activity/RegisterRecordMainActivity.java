@@ -126,25 +126,24 @@ public class RegisterRecordMainActivity extends FormsActivity implements XListVi
 	public void callback(Integer id, String method, String text) {
 
 		super.callback(id, method, text);
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		try {
 			// Both responses share this envelope: head carries result and stat, and body is read
 			// as text and parsed again. A missing key here skips the branches below and shows the
-			// empty view from the outer catch, without stopping the list's refresh or load-more
-			// state.
+			// empty view from the outer catch.
 			response = new JSONObject(text);
 			head = response.getJSONObject("head");
 			result = head.getString("result");
 			stat = head.getString("stat");
 			String body = response.getString("body");
 			JSONObject object = new JSONObject(body);
-			listView.stopRefresh();
-			listView.stopLoadMore();
 			if (method.contains("/myHealthCard")) {
 				try {
 					// getString throws when Ry_Name is absent. That lands in the catch below and
 					// shows an alert instead of the empty view. Only a non-empty name triggers the
 					// /ghList request.
-					if ("".equals(object.getString("Ry_Name")) || object.getString("Ry_Name").equals(null)) {
+					if ("".equals(object.getString("Ry_Name")) || object.isNull("Ry_Name")) {
 						listView.setVisibility(View.GONE);
 						noDataLayout.setVisibility(View.VISIBLE);
 					} else {
@@ -251,6 +250,7 @@ public class RegisterRecordMainActivity extends FormsActivity implements XListVi
 	public void onFailure(String operationCode, String message) {
 		super.onFailure(operationCode, message);
 		if (operationCode.contains("/ghList")) {
+			listView.stopLoadMore();
 		}
 	}
 	public void sendRequestCard(){
@@ -284,6 +284,9 @@ public class RegisterRecordMainActivity extends FormsActivity implements XListVi
 			// from that reply.
 			if (recordList != null && recordList.size() > 0) {
 				recordList.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 			}
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("tradeType", "2"));
