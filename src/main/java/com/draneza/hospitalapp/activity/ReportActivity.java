@@ -119,8 +119,9 @@ public class ReportActivity extends FormsActivity implements XListViewListener{
 			// A missing ItemList or PageNum throws into the catch, which alerts and leaves pageNum
 			// and the views as they were.
 			JSONArray itemArray = object.getJSONArray("ItemList");
-			pageNum = new StringBuilder(String.valueOf(Integer.parseInt(object.getString("PageNum")) + 1)).toString();
+			String nextPageNum = new StringBuilder(String.valueOf(Integer.parseInt(object.getString("PageNum")) + 1)).toString();
 			String IsEnd = new StringBuilder(String.valueOf(object.getString("IsEnd"))).toString();
+			List<Report> pageReports = new ArrayList<Report>();
 			for (int i = 0; i < itemArray.length(); i++) {
 				JSONObject o = itemArray.getJSONObject(i);
 				Report report = new Report();
@@ -136,8 +137,10 @@ public class ReportActivity extends FormsActivity implements XListViewListener{
 				report.setPDFLink(o.getString("PDFLink"));
 				report.setPerformedDeptName(o.getString("PerformedKs_Name"));
 				report.setYy_Name(o.getString("Yy_Name"));
-				reports.add(report);
+				pageReports.add(report);
 			}
+			pageNum = nextPageNum;
+			reports.addAll(pageReports);
 			// An empty first page shows the empty view; an empty later page leaves earlier reports
 			// showing.
 			if (reports != null && reports.size() > 0) {
