@@ -30,6 +30,12 @@ public class RoutePlanSearch {
 		this.listener = listener;
 	}
 
+	/** Drops the listener and any answer not yet delivered. */
+	public void destroy() {
+		listener = null;
+		handler.removeCallbacksAndMessages(null);
+	}
+
 	public boolean drivingSearch(DrivingRoutePlanOption option) {
 		final DrivingRouteResult result = new DrivingRouteResult();
 		DrivingRouteLine line = new DrivingRouteLine();

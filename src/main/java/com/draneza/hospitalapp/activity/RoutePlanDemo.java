@@ -252,13 +252,12 @@ public class RoutePlanDemo extends Activity implements View.OnClickListener,
 		Intent intent = getIntent();
 		city = "河北省唐山市";
 		address = intent.hasExtra("tvAddress") ? intent.getStringExtra("tvAddress") : "示例省示例市示例区示例路1号";
-		// The string is "longitude,latitude", so index 1 is the latitude. Float.valueOf keeps only
-		// about seven significant digits, so the sixth decimal of 38.859896 may not survive the
-		// widening to double.
+		// The string is "longitude,latitude", so index 1 is the latitude. Double.valueOf keeps
+		// every decimal given, such as the sixth decimal of 38.859896.
 		String point = intent.hasExtra("Yy_LngLat") ? intent.getStringExtra("Yy_LngLat") : "115.521450,38.859896";
 		String[] strs = point.split(",");
-		double lat = Float.valueOf(strs[1].toString());
-		double lon = Float.valueOf(strs[0].toString());
+		double lat = Double.valueOf(strs[1].toString());
+		double lon = Double.valueOf(strs[0].toString());
 		endPoint = new LatLng(lat, lon);
 		
 		titleView = (TextView) findViewById(R.id.tvTitle);
@@ -316,7 +315,10 @@ public class RoutePlanDemo extends Activity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		// 退出时销毁定位
+		locationClient.unRegisterLocationListener(locationListener);
 		locationClient.stop();
+		routeSearch.destroy();
+		geoCoder.destroy();
 		// 关闭定位图层
 		baiduMap.setMyLocationEnabled(false);
 		mapView.onDestroy();
