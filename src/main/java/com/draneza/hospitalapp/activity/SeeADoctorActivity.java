@@ -124,11 +124,9 @@ public class SeeADoctorActivity extends FormsActivity implements XListViewListen
 	
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void sendRequest() {
-		// Inpatient requests always start again from page 1. Outpatient requests use the pageNum
-		// left by the previous response.
+		// Both visit types use the pageNum left by the previous response.
 		if(visitType.equals("住院")){
 			requestType = "2";
-			pageNum = "1";
 		}else{
 			requestType = "1";
 		}
@@ -223,11 +221,13 @@ public class SeeADoctorActivity extends FormsActivity implements XListViewListen
 			if (mRecords != null && mRecords.size() > 0) {
 				listView.setVisibility(View.VISIBLE);
 				noDataLayout.setVisibility(View.GONE);
-				// records is replaced by this page, not added to. The new adapter is given
-				// mRecords itself.
-				records.clear();
+				// The first page replaces records, and later pages are added to it. The new
+				// adapter is given records.
+				if ("2".equals(pageNum)) {
+					records.clear();
+				}
 				records.addAll(mRecords);
-				adapter = new SeeDoctorRecordAdapter(this, mRecords,visitType);
+				adapter = new SeeDoctorRecordAdapter(this, records,visitType);
 				listView.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
 				if(adapter != null){
