@@ -155,6 +155,11 @@ public class SeeDoctorInfoActivity<Budle> extends FormsActivity implements XList
 
     @Override
     public void onRefresh() {
+        pageNum = "1";
+        itemList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         sendRequest();
     }
 
@@ -198,18 +203,31 @@ public class SeeDoctorInfoActivity<Budle> extends FormsActivity implements XList
     }
 
     /**
-     * A transport failure does the same as onException but shows no alert.
+     * A failure reply or a transport failure stops the refresh and load indicators and, when no
+     * rows are loaded, hides the list and shows the no-data view; it shows no alert.
      */
     @Override
     public void onFailure(String path, String reason) {
         super.onFailure(path, reason);
-        listView.setVisibility(View.GONE);
-        noDataLayout.setVisibility(View.VISIBLE);
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (itemList.isEmpty()) {
+            listView.setVisibility(View.GONE);
+            noDataLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onNetError(String path, String message) {
+        super.onNetError(path, message);
+        onFailure(path, message);
     }
 
     @Override
     public void onSuccess(String path, String resultCode, String result) {
         super.onSuccess(path, resultCode, result);
+        listView.stopRefresh();
+        listView.stopLoadMore();
         try {
             JSONObject obj = new JSONObject(result);
             JSONArray array = obj.getJSONArray("ItemList");
@@ -217,7 +235,7 @@ public class SeeDoctorInfoActivity<Budle> extends FormsActivity implements XList
             // "4".
             pageNum = Integer.parseInt(obj.getString("PageNum")) + 1 + "";
             String isEnd = obj.getString("IsEnd") + "";
-            // Items are appended to itemList, which nothing here clears, so each page adds to the
+            // Items are appended to itemList, which only a refresh clears, so each page adds to the
             // rows already shown.
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
@@ -260,6 +278,11 @@ public class SeeDoctorInfoActivity<Budle> extends FormsActivity implements XList
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (itemList.isEmpty()) {
+                listView.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.VISIBLE);
+            }
+            DialogUtils.showAlert(this, "数据异常");
         }
     }
 
