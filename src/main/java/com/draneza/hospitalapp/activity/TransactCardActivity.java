@@ -69,6 +69,7 @@ public class TransactCardActivity extends FormsActivity {
             case R.id.lltRight:
                 break;
             case R.id.lltLeft:
+                finish();
                 break;
             // Close only finishes; it opens nothing.
             case R.id.tv_close:
