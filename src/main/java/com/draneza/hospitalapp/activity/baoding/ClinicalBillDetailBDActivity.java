@@ -101,7 +101,7 @@ public class ClinicalBillDetailBDActivity extends FormsActivity implements
 
 	/**
 	 * Only /hdPayedDetail replies are handled. Stat "00" shows body.list, and anything else toasts
-	 * head.result. Any parse or cast error is only printed, so the list stays empty.
+	 * head.result. Any parse or cast error is printed and a toast tells the user loading failed.
 	 */
 	@Override
 	public void callback(Integer reqCode, String url, String result) {
@@ -127,6 +127,7 @@ public class ClinicalBillDetailBDActivity extends FormsActivity implements
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.show(ClinicalBillDetailBDActivity.this, "加载失败");
 		}
 		
 		
