@@ -155,6 +155,11 @@ public class ClinicalBillRecordBDActivity extends FormsActivity implements
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (url.contains("/hdjzMessageQuery")) {
+				ToastUtils.show(ClinicalBillRecordBDActivity.this, "未查询到签约信息");
+				recordList.setVisibility(View.GONE);
+				rltNoData.setVisibility(View.VISIBLE);
+			}
 		}
 
 		// This block sits outside the first try, so it still runs if the head/body parsing above
