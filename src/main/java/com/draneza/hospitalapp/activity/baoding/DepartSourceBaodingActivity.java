@@ -267,9 +267,9 @@ public class DepartSourceBaodingActivity extends FormsActivity implements
 						.get("head");
 				String stat = (String) head.get("stat");
 				String msg = (String) head.get("result");
-				// Only stat "50" stops here. Every other stat reads body.list and opens the slot
-				// screen.
-				if ("50".equals(stat)) {
+				// Any stat other than "00" stops here. A "00" reply reads body.list and opens the
+				// slot screen.
+				if (!"00".equals(stat)) {
 					ToastUtils.show(DepartSourceBaodingActivity.this, msg);
 				} else {
 					Map<String, Object> items = (Map<String, Object>) resultMap
