@@ -194,9 +194,9 @@ public class FunctionNewBaoDingActivity extends FormsActivity implements
 	public void onClick(View v) {
 		HealthCard healthCard = new HealthCard();
 
-		extras = this.getIntent().getExtras();
+		this.getIntent().putExtra("healthCard", healthCard);
 
-		extras.putSerializable("healthCard", healthCard);
+		extras = this.getIntent().getExtras();
 
 		switch (v.getId()) {
 		case R.id.lltLeft:
