@@ -112,8 +112,10 @@ public class HdRegisterQYbaodingActivity extends FormsActivity {
 				}
 			}
 
-			cardNumberView.setText(allCards.get(0).getCardNo());
-			limitAmount = allCards.get(0).getLmtamt();// 限额
+			if (allCards.size() > 0) {
+				cardNumberView.setText(allCards.get(0).getCardNo());
+				limitAmount = allCards.get(0).getLmtamt();// 限额
+			}
 
 			for (int i = 0; i < allCards.size(); i++) {
 
