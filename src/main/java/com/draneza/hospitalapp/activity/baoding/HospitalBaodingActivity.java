@@ -134,8 +134,10 @@ public class HospitalBaodingActivity extends FormsActivity implements
 					noDataLayout.setVisibility(View.VISIBLE);
 				}
 			} catch (Exception e) {
-				// Parse failures are only logged and leave the views as they were.
+				// Parse failures are logged and show the no-data view.
 				e.printStackTrace();
+				listView.setVisibility(View.GONE);
+				noDataLayout.setVisibility(View.VISIBLE);
 			}
 		}
 
