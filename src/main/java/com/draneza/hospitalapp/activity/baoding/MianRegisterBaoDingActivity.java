@@ -241,7 +241,7 @@ public class MianRegisterBaoDingActivity extends FormsActivity implements
 	public void onException(String code, String tash, String text, String data) {
 		super.onException(code, tash, text, data);
 		if (code.equals("01")) {
-			if (tash.contains("/ghList")) {
+			if (tash.contains("/ghlist")) {
 				listView.setVisibility(View.GONE);
 				noDataLayout.setVisibility(View.VISIBLE);
 			}
