@@ -89,11 +89,15 @@ public class MyjiuzhenBaoDingActivity extends FormsActivity implements XListView
 		prefs = getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 		
 		cusName = prefs.getString("cusname", "");
-		// Any exception while building or sending the query is dropped here, so the screen gets no
-		// list and no message.
+		// Any exception while building or sending the query is logged here, and the screen shows
+		// the no-data layout instead of the list.
 		try{
 			queryMessages();
-		}catch(Exception ed){}
+		}catch(Exception ed){
+			ed.printStackTrace();
+			listView.setVisibility(View.GONE);
+			noDataLayout.setVisibility(View.VISIBLE);
+		}
 	}
 	
 	public void initListener() {
