@@ -126,7 +126,7 @@ public class PayBDActivity extends FormsActivity implements XListViewListener{
 						appCore.put("registerlist", listProve);
 						
 						// Only the first patient's accrem is used. An empty list throws, which is
-						// caught below, so no pay list is requested and the no-data view is not
+						// caught below, so no pay list is requested and the no-data view is
 						// shown.
 						Map<String, Object> data = listProve.get(0);//默认取第一条
 						
@@ -149,6 +149,8 @@ public class PayBDActivity extends FormsActivity implements XListViewListener{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					listView.setVisibility(View.GONE);
+					noDataLayout.setVisibility(View.VISIBLE);
 				}
 			}
 
