@@ -95,7 +95,7 @@ public class PayInfoBDActivity extends FormsActivity implements
 	private boolean skipNextCheck = false;
 	private Bundle intentExtras;
 	/**
-	 * Two-decimal total set only by updateFeeList and setMoney, and sent as ReqestFee.
+	 * Two-decimal total set by updateFeeList, setMoney and the select-all click, and sent as ReqestFee.
 	 */
 	Double roundedFee;
 	private SharedPreferences userPrefs;
@@ -245,8 +245,8 @@ public class PayInfoBDActivity extends FormsActivity implements
 	 */
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean flag) {
-		// Same select and deselect logic as the select-all click, except that allSelected is never
-		// changed here.
+		// Same select and deselect logic as the select-all click, except that allSelected and
+		// roundedFee are never changed here.
 		if (flag) {
 			payButton.setFocusable(true);
 			payButton.setBackgroundResource(R.drawable.btn_yellow);
@@ -320,6 +320,8 @@ public class PayInfoBDActivity extends FormsActivity implements
 								+ Double.valueOf((String) prescriptionList.get(j).get(
 										"prescriptionFee"));
 					}
+					roundedFee = new BigDecimal(sumFee).setScale(2,
+							BigDecimal.ROUND_HALF_UP).doubleValue();
 					totalText.setText(String.valueOf(sumFee) + "元");
 					adapter.setAllChecked(true);
 					adapter.setCheckedMap(IsChecked);
@@ -359,6 +361,9 @@ public class PayInfoBDActivity extends FormsActivity implements
 			break;
 		case R.id.btn_jiaofei:
 			// 有选中项目时创建一次订单请求
+			if (adapter == null) {
+				break;
+			}
 			HashMap<Integer, Boolean> IsChecked = adapter.getCheckedMap();
 			// Sends at most one order request per click, on the first checked key. Nothing is sent
 			// when no item is checked.
@@ -435,10 +440,10 @@ public class PayInfoBDActivity extends FormsActivity implements
 					Map<String, Object> bodyMap = (Map<String, Object>) dataMap
 							.get("body");
 					// 获取数据模型队列集合
-					responseItems = (List<Map<String, Object>>) bodyMap
+					List<Map<String, Object>> orderItems = (List<Map<String, Object>>) bodyMap
 							.get("list");
 					// 此时数据模型队列集合中应该只有一条数据
-					Map<String, Object> orderMap = (Map<String, Object>) responseItems
+					Map<String, Object> orderMap = (Map<String, Object>) orderItems
 							.get(0);
 					String isEtoken = (String) orderMap.get("isEtoken");
 					String payFee = (String) orderMap.get("payFee");
@@ -541,6 +546,7 @@ public class PayInfoBDActivity extends FormsActivity implements
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				DialogUtils.showAlert(this, "数据异常");
 			}
 		}
 		// 缴费数据请求结果
@@ -562,6 +568,9 @@ public class PayInfoBDActivity extends FormsActivity implements
 							.get("body");
 					// 获取数据模型队列集合
 					responseItems = (List<Map<String, Object>>) map.get("list");
+					if (responseItems == null) {
+						responseItems = new ArrayList<Map<String, Object>>();
+					}
 					// 内容为空时取消全选并使缴费按钮不可用
 					if (map.size() == 0) {
 						setChecked(false);
