@@ -54,6 +54,8 @@ public class PayInfoFeeBDActivity extends FormsActivity {
 	Button sendCodeButton;
 	@ViewInject(R.id.pb_sendSMSCode)
 	private ProgressBar progressBar;
+	/** 发送验证码按钮原始文字 */
+	private CharSequence sendCodeText;
 
 	@ViewInject(R.id.btn_pay)
 	private Button payButton;
@@ -175,7 +177,8 @@ public class PayInfoFeeBDActivity extends FormsActivity {
 			}
 			break;
 		case R.id.btn_code:
-			progressBar.setVisibility(View.GONE);
+			progressBar.setVisibility(View.VISIBLE);
+			sendCodeText = sendCodeButton.getText();
 			sendCodeButton.setText("正在加载...");
 			// Made unclickable before the request so a second tap cannot send another code while
 			// this one is pending.
@@ -190,24 +193,31 @@ public class PayInfoFeeBDActivity extends FormsActivity {
 	@Override
 	public void callback(Integer requestCode, String url, String result) {
 		if (url.contains("/chkCodeSend")) {
+			boolean smsSent = false;
 			try {
 				Map<String, Object> map = JsonParser.parseToMap(result);
 				Map<String, Object> headMap = (Map<String, Object>) map
 						.get("head");
 				String stat = (String) headMap.get("stat");
 				String message = (String) headMap.get("result");
-				// Only "00" counts as success; any other stat shows no message for the SMS
-				// request.
+				// Only "00" counts as success; any other stat shows the server's message and
+				// lets the user request a code again.
 				if ("00".equals(stat)) {
 					onSmsCodeSent();
+					smsSent = true;
 					Map<String, Object> bodyMap = (Map<String, Object>) map
 							.get("body");
 					String phoneNo = (String) bodyMap.get("phoneNo");
 
 					ToastUtils.show(PayInfoFeeBDActivity.this, "验证码已发送至手机"+phoneNo);
+				} else {
+					resetSendCodeButton(message != null ? message : "短信发送失败");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (!smsSent) {
+					resetSendCodeButton("短信发送失败");
+				}
 			}
 		}
 		if (url.contains("/hdOrderPay")) {
@@ -240,8 +250,19 @@ public class PayInfoFeeBDActivity extends FormsActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				ToastUtils.show(PayInfoFeeBDActivity.this, "支付结果获取失败，请查看订单状态");
 			}
 		}
+	}
+
+	/**
+	 * 恢复发送验证码按钮并提示
+	 */
+	private void resetSendCodeButton(String message) {
+		progressBar.setVisibility(View.GONE);
+		sendCodeButton.setText(sendCodeText);
+		sendCodeButton.setClickable(true);
+		ToastUtils.show(PayInfoFeeBDActivity.this, message);
 	}
 
 	@Override
