@@ -51,6 +51,8 @@ public class PaymentBDActivity extends FormsActivity {
 	Button sendCodeButton;
 	@ViewInject(R.id.pb_sendSMSCode)
 	private ProgressBar progressBar;
+	/** 获取验证码按钮原文字 */
+	private CharSequence codeButtonText;
 
 	@ViewInject(R.id.btn_pay)
 	private Button payButton;
@@ -144,6 +146,15 @@ public class PaymentBDActivity extends FormsActivity {
 		Toast.makeText(PaymentBDActivity.this, "短信发送成功", Toast.LENGTH_SHORT).show();
 	}
 
+	/**
+	 * 短信请求未成功，恢复获取验证码按钮
+	 */
+	private void resetSendCodeButton() {
+		progressBar.setVisibility(View.GONE);
+		sendCodeButton.setText(codeButtonText);
+		sendCodeButton.setClickable(true);
+	}
+
 	@OnClick({ R.id.lltLeft, R.id.btn_pay, R.id.btn_code })
 	public void back(View view) {
 		switch (view.getId()) {
@@ -160,7 +171,8 @@ public class PaymentBDActivity extends FormsActivity {
 			}
 			break;
 		case R.id.btn_code:
-			progressBar.setVisibility(View.GONE);
+			progressBar.setVisibility(View.VISIBLE);
+			codeButtonText = sendCodeButton.getText();
 			sendCodeButton.setText("正在加载...");
 			// Made unclickable before the request so a second tap cannot send another code while
 			// this one is pending.
@@ -175,6 +187,7 @@ public class PaymentBDActivity extends FormsActivity {
 	@Override
 	public void callback(Integer requestCode, String url, String result) {
 		if (url.contains("/chkCodeSend")) {
+			boolean sent = false;
 			try {
 				Map<String, Object> map = JsonParser.parseToMap(result);
 				Map<String, Object> headMap = (Map<String, Object>) map
@@ -185,14 +198,20 @@ public class PaymentBDActivity extends FormsActivity {
 				// request.
 				if ("00".equals(stat)) {
 					onSmsCodeSent();
+					sent = true;
 					Map<String, Object> bodyMap = (Map<String, Object>) map
 							.get("body");
 					String phoneNo =(String)bodyMap.get("phoneNo");
 					
 					ToastUtils.show(PaymentBDActivity.this, "验证码已发送至手机"+phoneNo);
+				} else {
+					resetSendCodeButton();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (!sent) {
+					resetSendCodeButton();
+				}
 			}
 		}
 		if (url.contains("/hdOrderPay")) {
