@@ -158,12 +158,11 @@ public class RegisterConfirmBaodingActivity extends FormsActivity {
 				JSONObject headJson = jsonObject.getJSONObject("head");
 				String msg = headJson.getString("result");
 				String stat = headJson.getString("stat");
-				// The body is parsed before stat is checked. A reply without a body object throws
-				// and is only printed: no toast, and the register button keeps its current
-				// visibility.
-				String str = jsonObject.getString("body");
-				JSONObject bodyJson = new JSONObject(str);
+				// The body is parsed only after stat is checked, so an error reply without a body
+				// object still reaches the message handling below.
 				if ("00".equals(stat)) {
+					String str = jsonObject.getString("body");
+					JSONObject bodyJson = new JSONObject(str);
 					JSONArray bodyList = (JSONArray) bodyJson.get("list");
 					// Each entry overwrites the card, account and phone fields, so the last entry
 					// wins; an empty list changes nothing on screen.
@@ -177,9 +176,9 @@ public class RegisterConfirmBaodingActivity extends FormsActivity {
 						patientView.setText(username);
 						bankCardView.setText(cardNo);
 						phoneView.setText(TextFormatter.maskPhoneNumber(userPhone));
-						// The user's phone is stored in masked form, and that value is what
+						// The user's phone is stored in full, and that value is what
 						// hdRegisterQuery later sends as mobleno.
-						appCore.getUserInfo().setTel(TextFormatter.maskPhoneNumber(userPhone));
+						appCore.getUserInfo().setTel(userPhone);
 						registerButton.setVisibility(View.VISIBLE);
 					}
 				}else {
