@@ -70,6 +70,7 @@ public class RegisterFeeBDActivity extends FormsActivity {
 	private String departmentName;
 	private String reqestNo;
 	private Bundle paymentBundle = new Bundle();
+	private CharSequence codeButtonText;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +120,8 @@ public class RegisterFeeBDActivity extends FormsActivity {
 			this.finish();
 			break;
 		case R.id.btn_code:
-			progressBar.setVisibility(View.GONE);
+			progressBar.setVisibility(View.VISIBLE);
+			codeButtonText = codeButton.getText();
 			codeButton.setText("正在加载...");
 			// The button is made unclickable while the code request is outstanding, so it cannot
 			// be fired twice.
@@ -163,23 +165,32 @@ public class RegisterFeeBDActivity extends FormsActivity {
 	public void callback(Integer requestCode, String url, String response) {
 		// Matching uses contains rather than endsWith, and the two checks are independent ifs.
 		if(url.contains("/chkCodeSend")){
+			boolean sent = false;
 			try {
 				Map<String, Object> dataMap = JsonParser.parseToMap(response);
 				Map<String,Object> headMap=(Map<String, Object>) dataMap.get("head");
 				String resultState = (String) headMap.get("stat");
 				String resultMessage = (String) headMap.get("result");
-				// For any status other than "00" nothing is shown, and the button keeps its
-				// loading text.
+				// For any status other than "00" the server message is shown, and the button is
+				// restored so the code can be requested again.
 				if ("00".equals(resultState)) {
 					onCodeSent();
+					sent = true;
 					Map<String,Object> bodyMap=(Map<String, Object>) dataMap.get("body");
 					String phoneNo= (String) bodyMap.get("phoneNo");
 					ToastUtils
 							.show(RegisterFeeBDActivity.this,
 									"验证码已发送至手机" + phoneNo);
+				} else {
+					resetCodeButton();
+					ToastUtils.show(RegisterFeeBDActivity.this, resultMessage);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (!sent) {
+					resetCodeButton();
+					ToastUtils.show(RegisterFeeBDActivity.this, "验证码发送失败");
+				}
 			}
 		}
 		
@@ -218,5 +229,11 @@ public class RegisterFeeBDActivity extends FormsActivity {
 		new RegisterFeeBDCountdownThread(this).start();
 		Toast.makeText(RegisterFeeBDActivity.this, "短信发送成功", Toast.LENGTH_SHORT).show();
 
+	}
+
+	private void resetCodeButton() {
+		progressBar.setVisibility(View.GONE);
+		codeButton.setText(codeButtonText);
+		codeButton.setClickable(true);
 	}
 }
