@@ -193,6 +193,8 @@ public class RegisterRecordBaoDingActivity extends FormsActivity implements
 										records, userInfo);
 								recordListView.setAdapter(adapter);
 							}
+						} else if (adapter != null) {
+							adapter.notifyDataSetChanged();
 						}
 					} else {
 						ToastUtils.show(RegisterRecordBaoDingActivity.this, resultMessage);
@@ -239,6 +241,9 @@ public class RegisterRecordBaoDingActivity extends FormsActivity implements
 		if (requestCode == 123 && 101 == resultCode) {
 			try {
 				records.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				sendRequest();
 			} catch (Exception e) {
 			}
@@ -270,7 +275,7 @@ public class RegisterRecordBaoDingActivity extends FormsActivity implements
 		super.onException(exceptionCode, interfaceCode, stringMessage,
 				connectionState);
 		if (exceptionCode.equals("01")) {
-			if (interfaceCode.contains("/ghList")) {
+			if (interfaceCode.contains("/hdjzMessageQuery") || interfaceCode.contains("/hdOrderList")) {
 				recordListView.setVisibility(View.GONE);
 				emptyLayout.setVisibility(View.VISIBLE);
 			}
