@@ -2,10 +2,12 @@ package com.draneza.hospitalapp.activity.baoding;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.draneza.hospitalapp.R;
 import com.draneza.hospitalapp.base.FormsActivity;
@@ -60,12 +62,14 @@ public class RegistrationResultBaodingActivity extends FormsActivity {
 		hdHyInfo = (Map<String, Object>) appCore.get("hdHyList");
 		
 		// Nothing is shown unless the pay list is non-empty. A null pay list throws here, and the
-		// empty catch leaves the layout text as it is. "hdHyList" is only there after a booking.
+		// catch logs it and tells the user. "hdHyList" is only there after a booking.
 		try {
 			if(payList.size() != 0) {
 				showResult();
 			}	
 		} catch(Exception e) {
+			Log.e("RegistrationResult", "failed to show registration result", e);
+			Toast.makeText(this, "支付结果获取失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
