@@ -164,8 +164,8 @@ public class SeeADoctorBaoDingActivity extends FormsActivity
             statusCode = (String) head.get("stat");
             resultMessage = (String) head.get("result");
             // The body is read in its own try so that a missing body still lets the status be
-            // handled. In that case bodyMap becomes null and bodyJson keeps the previous
-            // response's value.
+            // handled. In that case bodyMap and bodyJson become null.
+            bodyJson = null;
             try
             {
                 bodyMap = (Map<String, Object>) maps.get("body");
@@ -212,8 +212,8 @@ public class SeeADoctorBaoDingActivity extends FormsActivity
                 // Cleared before parsing, so records never carry over between responses.
                 recordList.clear();
                 listView.stopLoadMore();
-                JSONObject jsonObject = new JSONObject(bodyJson);
-                JSONArray jsonArray = (JSONArray) jsonObject.get("list");
+                JSONObject jsonObject = new JSONObject(bodyJson == null ? "{}" : bodyJson);
+                JSONArray jsonArray = jsonObject.optJSONArray("list");
                 if (message.contains("/inspecList"))
                 {
                     if ("00".equals(statusCode))
