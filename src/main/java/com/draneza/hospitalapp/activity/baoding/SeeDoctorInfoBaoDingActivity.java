@@ -171,7 +171,7 @@ public class SeeDoctorInfoBaoDingActivity<Budle> extends FormsActivity
         try
         {
             // The response must have a top-level "list". Any missing key throws a JSONException,
-            // which is only logged and leaves the views as they were.
+            // which is logged and shows the no-data view.
             JSONObject jsonObject = new JSONObject(type);
             JSONArray jsonArray = jsonObject.getJSONArray("list");
             for (int i = 0; i < jsonArray.length(); i++)
@@ -208,6 +208,9 @@ public class SeeDoctorInfoBaoDingActivity<Budle> extends FormsActivity
         catch (JSONException e)
         {
             e.printStackTrace();
+            listView.stopRefresh();
+            listView.setVisibility(View.GONE);
+            noDataLayout.setVisibility(View.VISIBLE);
         }
     }
 
