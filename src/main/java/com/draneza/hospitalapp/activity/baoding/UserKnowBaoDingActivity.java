@@ -32,12 +32,13 @@ public class UserKnowBaoDingActivity extends FormsActivity{
 	private Button button;
 	
 	/**
-	 * Only tv_close finishes the screen. Taps from the other bound ids reach the switch and do
+	 * Only lltLeft and tv_close finish the screen. Taps from the other bound ids reach the switch and do
 	 * nothing.
 	 */
 	@OnClick({R.id.lltLeft, 2131296393, 2131296421, 2131296466})
 	public void back(View v){
 		switch (v.getId()) {
+		case R.id.lltLeft:
 		case R.id.tv_close:
 			UserKnowBaoDingActivity.this.finish();
 			break;
