@@ -43,6 +43,7 @@ public class MapActivity extends FormsActivity {
 	
 	private int mapWidth, mapHeight;
 	private int markerWidth, markerHeight, markerOffset;
+	private boolean markersDrawn;
 	
 	/**
 	 * 各楼层标签的X、Y轴所在比例
@@ -151,8 +152,11 @@ public class MapActivity extends FormsActivity {
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		// Drawing happens here rather than in onCreate because the layout is sized only once the
-		// window is shown. This runs on both gaining and losing focus.
-		drawMarkers();
+		// window is shown. Markers are drawn only once, on the first gain of focus.
+		if(hasFocus && !markersDrawn){
+			markersDrawn = true;
+			drawMarkers();
+		}
 	} 
 	
 	@OnClick(R.id.btnScan)
