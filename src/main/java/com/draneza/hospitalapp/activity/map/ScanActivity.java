@@ -104,8 +104,10 @@ public class ScanActivity extends FormsActivity implements SurfaceHolder.Callbac
 		} catch (IOException ioe) {
 			// If the camera cannot be opened, no capture handler is created and no decoding
 			// starts.
+			Toast.makeText(ScanActivity.this, "无法打开相机", Toast.LENGTH_SHORT).show();
 			return;
 		} catch (RuntimeException e) {
+			Toast.makeText(ScanActivity.this, "无法打开相机", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// onPause nulls the handler, so each resume that opens the camera builds a new one.
@@ -127,6 +129,7 @@ public class ScanActivity extends FormsActivity implements SurfaceHolder.Callbac
 			bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(ScanActivity.this, "无法读取图片", Toast.LENGTH_SHORT).show();
 		}
 		if (null != bitmap) {
 			int width = bitmap.getWidth();
@@ -253,6 +256,10 @@ public class ScanActivity extends FormsActivity implements SurfaceHolder.Callbac
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
