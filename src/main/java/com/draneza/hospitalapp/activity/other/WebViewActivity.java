@@ -104,7 +104,6 @@ public class WebViewActivity extends FormsActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && wvMain.canGoBack()) {
 			wvMain.goBack();
-			finish();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
