@@ -78,7 +78,6 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
 			webView.goBack();
-			finish();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
