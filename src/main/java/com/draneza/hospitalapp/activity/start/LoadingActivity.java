@@ -103,7 +103,7 @@ public class LoadingActivity extends FormsActivity implements ResponseCallback {
 			title.append(latestVersion);
 			if ("1".equals(forceUpdate))
 				title.append(", 如不更新可能会造成客户端无法使用");
-			Dialog dialog = new AlertDialog.Builder(this)
+			dialog = new AlertDialog.Builder(this)
 					.setTitle(title.toString())
 					.setMessage("更新内容：\n" + updateContent)
 					.setPositiveButton("自动更新", new AutoUpdateListener(this))
@@ -182,6 +182,9 @@ public class LoadingActivity extends FormsActivity implements ResponseCallback {
 
 			}
 		} else {
+			if (progressDialog3 != null)
+				progressDialog3.dismiss();
+			needShowProgress = true;// 下次下载时重新创建进度条
 			Toast.makeText(context, "文件下载失败，请稍后重试。", Toast.LENGTH_LONG)
 					.show();
 			jump();
@@ -232,20 +235,15 @@ public class LoadingActivity extends FormsActivity implements ResponseCallback {
 
 	public Boolean isUpdate(String versionName, String newversionName) {
 		Logger2.infoSaf(versionName + "; " + newversionName);
-		String localversion = "";
-		String currentversion = "";
 		String[] local = versionName.split("\\.");
 		String[] current = newversionName.split("\\.");
-		for (int i = 0; i < local.length; i++) {
-			localversion = localversion + local[i];
+		for (int i = 0; i < Math.max(local.length, current.length); i++) {
+			int l = i < local.length ? Integer.parseInt(local[i]) : 0;
+			int c = i < current.length ? Integer.parseInt(current[i]) : 0;
+			if (c != l)
+				return c > l;
 		}
-		for (int i = 0; i < current.length; i++) {
-			currentversion = currentversion + current[i];
-		}
-		if (Integer.parseInt(currentversion) > Integer.parseInt(localversion))
-			return true;
-		else
-			return false;
+		return false;
 	}
 
 	@Override
