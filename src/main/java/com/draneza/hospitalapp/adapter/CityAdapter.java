@@ -98,12 +98,18 @@ public class CityAdapter extends BaseAdapter implements View.OnClickListener{
 			}
 			// Row 1 shows the fixed hospital name and address with the map button. Only rows 0 and
 			// 1 get their own image and text.
-			if("1".equals(position + "")) {
+			else if("1".equals(position + "")) {
 				holder.imageView.setBackgroundResource(
 						R.drawable.image_hebei);
 				holder.nameView.setText("示范医疗中心");
 				
 				holder.addressView.setText("示范省示范市中心路1号");
+				holder.addressView.setVisibility(View.VISIBLE);
+				holder.mapButton.setVisibility(View.VISIBLE);
+			}
+			else {
+				holder.imageView.setBackgroundResource(0);
+				holder.addressView.setText("");
 				holder.addressView.setVisibility(View.VISIBLE);
 				holder.mapButton.setVisibility(View.VISIBLE);
 			}
