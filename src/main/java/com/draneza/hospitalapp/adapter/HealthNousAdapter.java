@@ -70,6 +70,7 @@ public class HealthNousAdapter extends BaseAdapter {
 			
 		} else {
 			viewHolder = (NameViewHolder) convertView.getTag();
+			viewHolder.titleView.setText(healthNousList.get(position).getArticleTitle());
 		}
 		// A new listener per call keeps recycled rows pointing at their current position.
 		viewHolder.container.setOnClickListener(new HealthNousClickListener(position));
@@ -107,7 +108,7 @@ public class HealthNousAdapter extends BaseAdapter {
 			// the same key.
 			bundle.putString("FromsType", "HealthNous");
 			// 文章链接为空时直接传递正文内容
-			if(healthNousList.get(position).getArticleLink().equals("") || healthNousList.get(position).getArticleLink().equals(null)){
+			if(healthNousList.get(position).getArticleLink() == null || healthNousList.get(position).getArticleLink().equals("")){
 				bundle.putString("PDFContent", healthNousList.get(position).getArticleContent());
 			}
 			intent.putExtras(bundle);
