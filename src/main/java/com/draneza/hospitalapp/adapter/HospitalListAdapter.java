@@ -75,11 +75,12 @@ public class HospitalListAdapter extends BaseAdapter implements View.OnClickList
 			viewHolder.addressView.setText("地址:" +  hospital.getYy_Addr());
 			final String yyImgName = hospital.getYyImgName();
 			// 图片显示
-			new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.yiyuan).showImageForEmptyUri(R.drawable.yiyuan).showImageOnFail(R.drawable.yiyuan).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.yiyuan).showImageForEmptyUri(R.drawable.yiyuan).showImageOnFail(R.drawable.yiyuan).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 					.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20)).build();
 			
 			final String image = ServerConfig.interfaceUrl + "/getScrollImg?imgName=" + yyImgName;
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
+			ImageLoader.getInstance().displayImage(image, viewHolder.imageView, options);
 
 			// Row 0 hides the address and map button, and row 1 shows them. Other rows keep the
 			// visibility the reused view already had.
