@@ -71,6 +71,7 @@ public class PdfListAdapter extends BaseAdapter {
 			
 		} else {
 			viewHolder = (PdfViewHolder) convertView.getTag();
+			viewHolder.titleView.setText(pdfList.get(position).getArticleTitle());
 		}
 		// The listener is rebuilt on every call, so a recycled row opens the article at its
 		// current position.
