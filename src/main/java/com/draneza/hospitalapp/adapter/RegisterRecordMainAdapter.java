@@ -126,7 +126,7 @@ public class RegisterRecordMainAdapter extends BaseAdapter {
 			}
 		} else {
 			if (record.getClinicType().length() != 0
-					&& !"".equals(record.getKs_Name())) {
+					&& !"".equals(record.getClinicType())) {
 				// The sub-department takes the place of the department, as in "SubDept (Expert)".
 				holder.titleView.setText(record.getSubKs_Name() + " ("
 						+ record.getClinicType() + ")");
@@ -140,8 +140,11 @@ public class RegisterRecordMainAdapter extends BaseAdapter {
 		record.setUserName(user.getName() + "");
 		// The serial number is shown as blanks, not taken from the record.
 		holder.serialNoView.setText("   ");
-		// An exception anywhere in this block is only printed. The views not yet set keep whatever
-		// a recycled row showed.
+		holder.refundView.setText("");
+		holder.cancelButton.setVisibility(View.GONE);
+		holder.refundIcon.setVisibility(View.GONE);
+		// An exception anywhere in this block is only printed. Other views not yet set keep
+		// whatever a recycled row showed.
 		try {
 			holder.timeView.setText(record.getVisitDate() + "  "
 					+ record.getTimeDesc());
@@ -156,7 +159,7 @@ public class RegisterRecordMainAdapter extends BaseAdapter {
 			// 是否可退：可退（'1'）,已退（'2'）,不可退（'0'）
 			String refundFlag = record.getRefundFlag() + "";
 			// Codes: 0 不可退, 1 可退, 2 已退. Each accepts either the code or the label. A flag matching
-			// none, including null as "null", leaves the refund views unchanged.
+			// none, including null as "null", leaves the refund views cleared.
 			if ("0".equals(refundFlag) || "不可退".equals(refundFlag)) {
 				holder.refundView.setText("不可退");
 				holder.cancelButton.setVisibility(View.GONE);
