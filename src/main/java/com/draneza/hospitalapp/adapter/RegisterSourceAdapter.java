@@ -96,7 +96,7 @@ public class RegisterSourceAdapter extends BaseAdapter {
 
 		viewHolder.price.setText(ConvertUtils.formatMoney(source.getCharge() + ""));
 		// An empty name or the literal "null" shows "待定" instead.
-		if (!source.getDoctorName().equals("") && !source.getDoctorName().equals(null)
+		if (source.getDoctorName() != null && !source.getDoctorName().equals("")
 				&& !source.getDoctorName().equals("null")) {
 			viewHolder.doctor.setText(source.getDoctorName() + "");
 		} else {
