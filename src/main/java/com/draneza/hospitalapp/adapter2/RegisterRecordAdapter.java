@@ -98,8 +98,8 @@ public class RegisterRecordAdapter extends BaseAdapter{
 		}
 			
 		
-		// A null doctor name throws here before any comparison runs.
-		if(registerRecord.getBaodingReqestDoctorName().length()==0||"".equals(registerRecord.getBaodingReqestDoctorName())|"null".equals(registerRecord.getBaodingReqestDoctorName())){
+		// A null doctor name shows as blank.
+		if(registerRecord.getBaodingReqestDoctorName()==null||registerRecord.getBaodingReqestDoctorName().length()==0||"".equals(registerRecord.getBaodingReqestDoctorName())|"null".equals(registerRecord.getBaodingReqestDoctorName())){
 			holder.serialNo.setText("   ");			
 		}else{
 		holder.serialNo.setText(registerRecord.getBaodingReqestDoctorName().toString());
@@ -107,8 +107,8 @@ public class RegisterRecordAdapter extends BaseAdapter{
 		try {
 			// Chooses the time text from the length of the AM/PM name. Longer than 10 characters
 			// gives day plus name, joined by two spaces. Exactly 4 characters, empty or "null"
-			// gives a blank. Anything else gives the day alone. An exception leaves the time text
-			// as it was.
+			// gives a blank. Anything else gives the day alone. An exception also gives a
+			// blank.
 			if(registerRecord.getBaodingReqestAmpmName().length()>10){
 			/* 显示日期和上下午时段 */ 
 			typeStr = registerRecord.getBaodingRequestDay()+"  "+registerRecord.getBaodingReqestAmpmName();	
@@ -122,6 +122,7 @@ public class RegisterRecordAdapter extends BaseAdapter{
 			 holder.time.setText(typeStr);
 		   }
 	} catch (Exception e) {
+		holder.time.setText(" ");
 		e.printStackTrace();
 	}
 		// Hidden on every bind, so a recycled row never shows the button.
@@ -131,8 +132,9 @@ public class RegisterRecordAdapter extends BaseAdapter{
 		String isOrNot=(registerRecord.getBaodingReqestStatus())+"";
 		String isOrNoTui = registerRecord.getBaodingReqestNo()+"";
 		// These checks are independent ifs rather than else-ifs. If more than one matches, the
-		// last one wins. A status matching none keeps the text and icon from whatever record the
-		// recycled row showed before.
+		// last one wins. A status matching none shows no status text and no icon.
+		holder.refundStatus.setText("");
+		holder.refundIcon.setVisibility(View.GONE);
 		if("0".equals(isOrNot)||"已退号".equals(isOrNot)){
 			holder.refundStatus.setText("不可退");
 			holder.refundIcon.setVisibility(View.GONE);
