@@ -110,12 +110,13 @@ public class RegisterRecordAdapter2 extends BaseAdapter
 		
 		try
 		{
-			// a missing half-day name throws here and leaves the time unset
+			// a missing half-day name throws here and the time is cleared
 			record.getBaodingReqestAmpmName().length();
 			holder.timeView.setText(record.getBaodingRequestDay() + "  " + record.getBaodingReqestAmpmName());
 		}
 		catch (Exception e)
 		{
+			holder.timeView.setText("");
 			e.printStackTrace();
 		}
 		
@@ -157,6 +158,11 @@ public class RegisterRecordAdapter2 extends BaseAdapter
 			holder.refundIcon.setVisibility(View.GONE);
 		}else if(isRefund.equals("")||isRefund.equals(null)|| "null".equals(isRefund)){
 			holder.refundView.setText("不可退");
+			holder.refundIcon.setVisibility(View.GONE);
+		}
+		else
+		{
+			holder.refundView.setText("");
 			holder.refundIcon.setVisibility(View.GONE);
 		}
 		return convertView;
