@@ -84,7 +84,7 @@ public class MockResponses {
             "\"body\":{\"list\":[" +
             "{\"doctor\":\"钱文博\",\"deptname\":\"风湿科\",\"cliniclabel\":\"普通号\",\"clinicclass\":\"普通\",\"speciality\":\"风湿疾病，多年经验。\"}," +
             "{\"doctor\":\"孙立\",\"deptname\":\"风湿科\",\"cliniclabel\":\"孙立\",\"clinicclass\":\"专家\",\"speciality\":\"风湿疾病，多年经验。\"}," +
-            "{\"doctor\":\"赵六\",\"deptname\":\"风湿科\",\"cliniclabel\":\"普通号\",\"clinicclass\":\"普通\",\"speciality\":\"风湿疾病，多年经验。\"}," +
+            "{\"doctor\":\"赵六\",\"deptname\":\"风湿科\",\"cliniclabel\":\"普通号\",\"clinicclass\":\"普通\",\"speciality\":\"风湿疾病，多年经验。\"}" +
             "" +
             "]}}";
 
@@ -95,7 +95,7 @@ public class MockResponses {
             "\"body\":{\"list\":[" +
                 "{\"hosId\":\"12345678\",\"cliniclabel\":\"普通号\",\"clinicclass\":\"普通\",\"dept\":\"001\",\"deptname\":\"风湿科\",\"visitdate\":\"2014-07-10\",\"visittime\":\"上午\",\"charge\":\"7.00\",\"docname\":\"张三\",\"speciality\":\"风湿疾病，多年经验。\"}," +
                 "{\"hosId\":\"12345678\",\"cliniclabel\":\"李四\",\"clinicclass\":\"专家\",\"dept\":\"001\",\"deptname\":\"风湿科\",\"visitdate\":\"2014-07-10\",\"visittime\":\"下午\",\"charge\":\"7.00\",\"docname\":\"李四\",\"speciality\":\"风湿疾病，多年经验。\"}," +
-                "{\"hosId\":\"12345678\",\"cliniclabel\":\"普通号\",\"clinicclass\":\"普通\",\"dept\":\"001\",\"deptname\":\"风湿科\",\"visitdate\":\"2014-07-10\",\"visittime\":\"上午\",\"charge\":\"7.00\",\"docname\":\"王五\",\"speciality\":\"风湿疾病，多年经验。\"}," +
+                "{\"hosId\":\"12345678\",\"cliniclabel\":\"普通号\",\"clinicclass\":\"普通\",\"dept\":\"001\",\"deptname\":\"风湿科\",\"visitdate\":\"2014-07-10\",\"visittime\":\"上午\",\"charge\":\"7.00\",\"docname\":\"王五\",\"speciality\":\"风湿疾病，多年经验。\"}" +
                 "" +
             "]}}";
 
@@ -209,7 +209,7 @@ public class MockResponses {
             "{\"no\":\"21\",\"drugname\":\"感冒清热颗粒\",\"drugspec\":\"开水冲服。一次1袋，一日2次。忌烟、酒及辛辣、生冷、油腻食物\"}," +
             "{\"no\":\"21\",\"drugname\":\"感冒清热颗粒\",\"drugspec\":\"开水冲服。一次1袋，一日2次。忌烟、酒及辛辣、生冷、油腻食物\"}," +
             "{\"no\":\"21\",\"drugname\":\"感冒清热颗粒\",\"drugspec\":\"开水冲服。一次1袋，一日2次。忌烟、酒及辛辣、生冷、油腻食物\"}," +
-            "{\"no\":\"21\",\"drugname\":\"感冒清热颗粒\",\"drugspec\":\"开水冲服。一次1袋，一日2次。忌烟、酒及辛辣、生冷、油腻食物\"}," +
+            "{\"no\":\"21\",\"drugname\":\"感冒清热颗粒\",\"drugspec\":\"开水冲服。一次1袋，一日2次。忌烟、酒及辛辣、生冷、油腻食物\"}" +
             "]}}";
 
     // =====================报告模块===================
@@ -220,7 +220,7 @@ public class MockResponses {
             "\"body\":{\"list\":[" +
             "{\"no\":\"001\",\"classs\":\"CT（腹部）\",\"subclass\":\"神经内科\",\"dept\":\"001\",\"deptname\":\"神经内科\",\"date\":\"2014-06-18\",\"status\":\"收到申请\"}," +
             "{\"no\":\"002\",\"classs\":\"CT（头部）\",\"subclass\":\"神经内科\",\"dept\":\"001\",\"deptname\":\"神经内科\",\"date\":\"2014-06-18\",\"status\":\"报告已确认\"}," +
-            "{\"no\":\"003\",\"classs\":\"CT（胸部）\",\"subclass\":\"神经内科\",\"dept\":\"001\",\"deptname\":\"神经内科\",\"date\":\"2014-06-18\",\"status\":\"已执行\"}," +
+            "{\"no\":\"003\",\"classs\":\"CT（胸部）\",\"subclass\":\"神经内科\",\"dept\":\"001\",\"deptname\":\"神经内科\",\"date\":\"2014-06-18\",\"status\":\"已执行\"}" +
             "]}}";
 
     // ===================缴费模块======================
@@ -319,7 +319,7 @@ public class MockResponses {
             "{\"serialno\":\"12\",\"name\":\"张三\",\"dept\":\"内科\",\"loc\":\"门诊大楼\",\"waitnum\":\"12\",\"waittime\":\"30分钟\"}," +
             "{\"serialno\":\"23\",\"name\":\"李四\",\"dept\":\"内科\",\"loc\":\"门诊大楼\",\"waitnum\":\"24\",\"waittime\":\"80分钟\"}," +
             "{\"serialno\":\"21\",\"name\":\"王五\",\"dept\":\"风湿科\",\"loc\":\"门诊大楼\",\"waitnum\":\"28\",\"waittime\":\"60分钟\"}," +
-            "{\"serialno\":\"18\",\"name\":\"赵六\",\"dept\":\"风湿科\",\"loc\":\"门诊大楼\",\"waitnum\":\"20\",\"waittime\":\"50分钟\"}," +
+            "{\"serialno\":\"18\",\"name\":\"赵六\",\"dept\":\"风湿科\",\"loc\":\"门诊大楼\",\"waitnum\":\"20\",\"waittime\":\"50分钟\"}" +
             "" +
             "]}}";
 
@@ -332,7 +332,7 @@ public class MockResponses {
             "\"body\":{\"list\":[" +
             "{\"testno\":\"21\",\"requestdept\":\"消化一区\",\"reportdept\":\"生化科\",\"subject\":\"急诊血清淀粉酶等\",\"specimen\":\"静脉血\",\"specimenname\":\"静脉血检查\",\"reqdate\":\"2006-5-25 11:27\",\"sampdate\":\"2014-06-19\",\"reportdate\":\"2006-5-25 21:39\",\"status\":\"已完成\",\"reporter\":\"周敏\",\"verifiedby\":\"周敏\"}," +
             "{\"testno\":\"21\",\"requestdept\":\"消化内科一病区\",\"reportdept\":\"生化科\",\"subject\":\"急诊血清淀粉酶等\",\"specimen\":\"静脉血\",\"specimenname\":\"\",\"reqdate\":\"2006-5-25 11:27\",\"sampdate\":\"2014-06-19\",\"reportdate\":\"2006-5-25 21:39\",\"status\":\"未完成\",\"reporter\":\"周敏\",\"verifiedby\":\"周敏\"}," +
-            "{\"testno\":\"21\",\"requestdept\":\"消化内科一病区\",\"reportdept\":\"生化科\",\"subject\":\"急诊血清淀粉酶等\",\"specimen\":\"静脉血\",\"specimenname\":\"\",\"reqdate\":\"2006-5-25 11:27\",\"sampdate\":\"2014-06-19\",\"reportdate\":\"2006-5-25 21:39\",\"status\":\"已完成\",\"reporter\":\"周敏\",\"verifiedby\":\"周敏\"}," +
+            "{\"testno\":\"21\",\"requestdept\":\"消化内科一病区\",\"reportdept\":\"生化科\",\"subject\":\"急诊血清淀粉酶等\",\"specimen\":\"静脉血\",\"specimenname\":\"\",\"reqdate\":\"2006-5-25 11:27\",\"sampdate\":\"2014-06-19\",\"reportdate\":\"2006-5-25 21:39\",\"status\":\"已完成\",\"reporter\":\"周敏\",\"verifiedby\":\"周敏\"}" +
             "" +
             "]}}";
 
