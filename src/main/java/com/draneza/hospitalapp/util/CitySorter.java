@@ -28,11 +28,11 @@ public class CitySorter {
 			String simpleCsp = courses.get(i).getCitySimplePy();
 			if(name!=null && name.length()>0){
 				if (fullCsp==null || fullCsp.length() < 1) {
-					fullCsp = PinyinUtil.getPinyinInitials(name);
+					fullCsp = PinyinUtil.getPinyin(name);
 					courses.get(i).setCityFullPy(fullCsp);
 				}
 				if (simpleCsp==null || simpleCsp.length() < 1) {
-					simpleCsp = PinyinUtil.getPinyin(name);
+					simpleCsp = PinyinUtil.getPinyinInitials(name);
 					courses.get(i).setCitySimplePy(simpleCsp);
 				}
 				// The key is taken from the full pinyin field, so a value starting with "b" gives
