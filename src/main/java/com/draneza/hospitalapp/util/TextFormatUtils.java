@@ -43,11 +43,11 @@ public class TextFormatUtils {
 	 * @throws JSONException
 	 */
 	public static String xmlToJson(String xmlStr) throws JSONException {
-		// Newlines are removed before searching. Everything up to and including the gbk header is
-		// cut off before parsing.
+		// Newlines are removed before searching. When the gbk header is present, everything up to
+		// and including it is cut off before parsing.
 		xmlStr = xmlStr.replaceAll("\n", "");
 		int headerNum = xmlStr.indexOf(XML_HEADER);
-		String newXmlStr = xmlStr.substring(headerNum + XML_HEADER.length(), xmlStr.length());
+		String newXmlStr = headerNum < 0 ? xmlStr : xmlStr.substring(headerNum + XML_HEADER.length(), xmlStr.length());
 		JSONObject xmlJSONObj = XML.toJSONObject(newXmlStr);
 		return xmlJSONObj.toString();
 	}
