@@ -134,6 +134,7 @@ public class XListView extends ListView {
 	/** 已是最后一页 */
 	public void showNoMoreData() {
 		loadingMore = false;
+		pullLoadEnable = false;
 		footerText.setText("已加载全部");
 		footerText.setVisibility(View.VISIBLE);
 	}
