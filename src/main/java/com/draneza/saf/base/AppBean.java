@@ -176,6 +176,7 @@ public class AppBean extends Application implements Thread.UncaughtExceptionHand
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		Thread.setDefaultUncaughtExceptionHandler(this);
 		httpUtil = new HttpSessionFactory();
 		// The cache methods use this map, so it must exist before any of them is called.
 		cachedRequests = new HashMap<String, HttpRequester>();
