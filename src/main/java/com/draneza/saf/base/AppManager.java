@@ -92,6 +92,8 @@ public class AppManager {
         if (sessionManager != null) {
             sessionManager.reset();
         }
-        app.clearCachedRequests();
+        if (app != null) {
+            app.clearCachedRequests();
+        }
     }
 }
