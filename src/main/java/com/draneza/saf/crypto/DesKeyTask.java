@@ -97,7 +97,7 @@ class DesKeyTask extends AsyncTask<Integer, Object, Integer> {
 			owner.showError();
 		else if (result.intValue() == -3)
 			return;
-		else if (result.intValue() == -4)
+		else if (result.intValue() == -4 || result.intValue() == -1)
 			owner.showError();
 		else {
 			desKey = owner.rsa.decrypt(owner.desKeyText,
