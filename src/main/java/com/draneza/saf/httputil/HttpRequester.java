@@ -105,10 +105,10 @@ public class HttpRequester {
 			response = httpClient.execute(getRequest);
 			if (HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
 				httpEntity = response.getEntity();
-				fileSize = httpEntity.getContentLength(); // 获取文件大小
 				if (httpEntity == null) {
 					return 0;
 				}
+				fileSize = httpEntity.getContentLength(); // 获取文件大小
 				if (httpEntity != null && httpEntity.getContentLength() <= FileSizeLimits.getMaxDownloadSize()) {
 
 					inputStream = httpEntity.getContent();
@@ -120,10 +120,14 @@ public class HttpRequester {
 						if (aborted) {
 							throw new ColseRequestException();
 						}
+						totalSize += j;
+						if (totalSize > FileSizeLimits.getMaxDownloadSize()) {
+							getRequest.abort();
+							return 2;
+						}
 						outputStream.write(b, 0, j);
 						outputStream.flush();
 						if (progressEnabled) {
-							totalSize += j;
 							progress = (int) ((((float) totalSize) / ((float) fileSize)) * 100);
 							Message msgMessage = new Message();
 							msgMessage.what = progress;
@@ -131,10 +135,12 @@ public class HttpRequester {
 						}
 					}
 				} else {
+					getRequest.abort();
 					return 2;
 				}
 
 			} else {
+				getRequest.abort();
 				return -1;	// 服务器未返回文件
 			}
 		} catch (Throwable e) {
@@ -180,7 +186,7 @@ public class HttpRequester {
 			response = httpClient.execute(postRequest);
 			if (HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
 				HttpEntity outputEntity = response.getEntity();
-				if (uef != null) {
+				if (outputEntity != null) {
 					responseStream = outputEntity.getContent();
 					baos = new ByteArrayOutputStream();
 					int c = 0;
@@ -196,6 +202,7 @@ public class HttpRequester {
 					return baos.toString(HTTP.UTF_8);
 				}
 			} else {
+				postRequest.abort();
 				return null;
 			}
 		} catch (Throwable e) {
@@ -223,7 +230,7 @@ public class HttpRequester {
 			response = httpClient.execute(postRequest);
 			if (HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
 				HttpEntity outputEntity = response.getEntity();
-				if (entity != null) {
+				if (outputEntity != null) {
 					responseStream = outputEntity.getContent();
 					baos = new ByteArrayOutputStream();
 					int c = 0;
