@@ -116,7 +116,7 @@ public class HttpSessionFactory {
     		}
             
             sf = new SSLSocketFactory(keyStore);
-            sf.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+            sf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
         } catch (Exception e) {
         	e.printStackTrace();
         } 
@@ -157,8 +157,10 @@ public class HttpSessionFactory {
         if (httpsClient != null && httpsClient.getConnectionManager() != null) {
             ((ClientConnectionManager) httpsClient.getConnectionManager()).shutdown();
         }
+        httpsClient = null;
         if (httpClient != null && httpClient.getConnectionManager() != null) {
         	((ClientConnectionManager) httpClient.getConnectionManager()).shutdown();
         }
+        httpClient = null;
     }
 }
