@@ -123,7 +123,7 @@ public class RequestDialogHelper {
         if (appBean.isExiting()) {
             if (!appBean.cachedRequests.containsKey(className)){
                 new RequestTask(this, context, className, env,
-                        postBody, 0).execute();
+                        postBody, showProgressDialog).execute();
             }
         } else {
 			DialogUtils.showNetworkSettingsDialog(context);
