@@ -13,7 +13,7 @@ public class AppConstants {
      */
     public static final String NUMBER_FORMAT = "###,###,###";
 
-    public static final String DATE_FORMAT = "YYYY-MM-DD";
+    public static final String DATE_FORMAT = "yyyy-MM-dd";
 
     public static final String QUERY_SEPARATOR = "?";
 
