@@ -66,8 +66,8 @@ public class DateFormatUtils {
 		String secondDateMonth = new StringBuilder().append(date2.substring(5, 7)).toString();
 		String secondDateDay = new StringBuilder().append(date2.substring(8, 10)).toString();
 		
-		Date firstDate = new Date(Integer.parseInt(firstDateYear), Integer.parseInt(firstDateMonth), Integer.parseInt(firstDateDay));
-		Date secondDate = new Date(Integer.parseInt(secondtDateYear), Integer.parseInt(secondDateMonth), Integer.parseInt(secondDateDay));
+		Date firstDate = new Date(Integer.parseInt(firstDateYear) - 1900, Integer.parseInt(firstDateMonth) - 1, Integer.parseInt(firstDateDay));
+		Date secondDate = new Date(Integer.parseInt(secondtDateYear) - 1900, Integer.parseInt(secondDateMonth) - 1, Integer.parseInt(secondDateDay));
 		if (firstDate.before(secondDate)) {
 			result = -1;
 		} else if (firstDate.equals(secondDate)) {
