@@ -315,9 +315,9 @@ public class DateUtils {
 		String tmpDate = toStringSafe(time);
 		String result = "";
 		try {
-			// hh is the 1-12 hour field and no AM/PM marker is read, unlike the HH used by
+			// HH is the 0-23 hour field, the same as used by
 			// parseTime.
-			SimpleDateFormat srcFormat = new SimpleDateFormat("hhmmss");
+			SimpleDateFormat srcFormat = new SimpleDateFormat("HHmmss");
 			Date dateTmp = srcFormat.parse(tmpDate);
 			SimpleDateFormat dstFormat = new SimpleDateFormat(dateFormat);
 			result = dstFormat.format(dateTmp);
@@ -352,7 +352,7 @@ public class DateUtils {
 		// "2015-03-12 09:30:00" the rest is " 09:30:00"; its first six characters " 09:30" become
 		// " 09.30", which parses to 9.3.
 		String timeStartfrom = timeIntervar.replace(timeIntervar.substring(0, 10), "");
-		double timeInvtervar = Float.parseFloat(colonToDot(timeStartfrom.substring(
+		double timeInvtervar = Double.parseDouble(colonToDot(timeStartfrom.substring(
 				0, 6)));
 		if (timeInvtervar >= 1.3 && timeInvtervar <= 23.3) {
 			return true;
