@@ -34,8 +34,7 @@ public class FileUtils {
 		boolean flag = false;
 		File file = new File(filePath);
 		// Directories and missing paths return false.
-		if (file.isFile() && file.exists()) {
-			file.delete();
+		if (file.isFile() && file.exists() && file.delete()) {
 			flag = true;
 			System.out.println("删除单个文件" + filePath + "成功！");
 		} else {
