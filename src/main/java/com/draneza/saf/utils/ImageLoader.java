@@ -118,7 +118,16 @@ public class ImageLoader
 				String name=url.substring(url.lastIndexOf("/")+1,url.length());
 				File file= new File(ApiPaths.externalStorageDir+name);
 				if(file.exists())
-					bitmap=BitmapFactory.decodeStream(new FileInputStream(file));
+				{
+					FileInputStream fis = new FileInputStream(file);
+					try
+					{
+						bitmap=BitmapFactory.decodeStream(fis);
+					} finally
+					{
+						fis.close();
+					}
+				}
 			}
 		} catch (Exception e)
 		{
@@ -174,10 +183,11 @@ public class ImageLoader
 					try
 					{
 						bos = new BufferedOutputStream(new FileOutputStream(file));
-						bos.write(BitmapUtils.encodePng(bitmap));						
+						bos.write(BitmapUtils.encodePng(bitmap));
+						bos.flush();
 					} catch (Exception e)
 					{
-						//ignored
+						file.delete();
 					}finally {
 						if(bos!=null)
 							bos.close();
