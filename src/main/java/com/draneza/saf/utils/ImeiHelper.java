@@ -21,7 +21,7 @@ public class ImeiHelper {
 	@SuppressLint("SimpleDateFormat")
 	public ImeiHelper(Context context){
 		this.context = context;
-		timestampFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-sss");
+		timestampFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS");
 	}
 
 	/**
