@@ -33,6 +33,9 @@ public class PasswordChecker {
 		if (len < 8 || len > 16) {
 			errCode = -1;
 		} else {		
+			hasDigit = false;
+			hasLetter = false;
+			hasIllegalChar = false;
 			// The first character that is neither a letter nor a digit stops the scan.
 			for (int i = 0; i < len; i++) {
 				if (isLetter(pwd.charAt(i))) {
