@@ -369,7 +369,7 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
                 } else {
                     ToastUtils.show(HealthCardActivity.this, resultMsg);
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 Log.i("--HealthCardActivity--704--", "e = " + e.toString());
             }

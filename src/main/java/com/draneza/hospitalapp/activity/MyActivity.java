@@ -34,7 +34,6 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -191,7 +190,7 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 					ToastUtils.show(this, result);
 				}
 
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} else {

@@ -33,7 +33,6 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -340,7 +339,7 @@ public class MyAddMoreMoneyActivity extends FormsActivity{
 				} else {
 					ToastUtils.show(MyAddMoreMoneyActivity.this, result);
 				}
-			} catch(JSONException e){
+			} catch(Exception e){
 			e.printStackTrace();
 			Log.i("---", "e = " + e.toString());
 			DialogUtils.showMessageDialog(this, "数据异常");
