@@ -131,7 +131,10 @@ public class MyAddMoreMoneyActivity extends FormsActivity{
 
 		Bundle bundle = getIntent().getExtras();
 		if(bundle != null) {
-			healthCard = (HealthCard)bundle.get("HealthCard");
+			HealthCard passedCard = (HealthCard)bundle.get("HealthCard");
+			if (passedCard != null) {
+				healthCard = passedCard;
+			}
 			orderInfo =(AddOfOutMoney)bundle.get("AddOfOutMoney");
 			orderInfo = (AddOfOutMoney) appCore.get("AddOfOutMoney");
 			lastResult = (String) bundle.get("isForms");
