@@ -82,6 +82,9 @@ public class TransactCardProtocolActivity extends FormsActivity {
                 finish();
                 startWithBundle(FunctionNewActivity.class, bundle);
                 break;
+            case R.id.lltLeft:
+                finish();
+                break;
             default:
                 break;
         }

@@ -50,13 +50,12 @@ public class UserInstructionsActivity extends FormsActivity {
 
     @OnClick({ R.id.button, R.id.tv_close, R.id.lltLeft, R.id.lltRight })
     public void back(View view) {
-        // Only tv_close finishes. The other bound ids, including the left header and the button,
+        // tv_close and the left header finish. The other bound ids, the right header and the button,
         // have no effect.
         switch (view.getId()) {
             case R.id.lltRight:
                 break;
             case R.id.lltLeft:
-                break;
             case R.id.tv_close:
                 finish();
                 break;

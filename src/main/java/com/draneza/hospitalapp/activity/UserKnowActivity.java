@@ -49,12 +49,11 @@ public class UserKnowActivity extends FormsActivity {
 
     @OnClick({ R.id.button, R.id.tv_close, R.id.lltLeft, R.id.lltRight })
     public void back(View view) {
-        // Only tv_close finishes. The left header, right header and button clicks have no effect.
+        // tv_close and the left header finish. The right header and button clicks have no effect.
         switch (view.getId()) {
             case R.id.lltRight:
                 break;
             case R.id.lltLeft:
-                break;
             case R.id.tv_close:
                 finish();
                 break;
