@@ -230,24 +230,27 @@ public class HealthNousActivity extends FormsActivity {
 		try {
 			// Each response replaces the list contents, and a new adapter is built below, so pages
 			// are not appended here.
-			nousList.clear();
 			JSONObject object = new JSONObject(srcObj);
 
 			JSONArray jsonArray = object.getJSONArray("ItemList");
 			// The next page is the server's PageNum plus one, e.g. "2" gives "3". A non-numeric
 			// value throws and ends in the "数据异常" alert.
-			pageNum = (Integer.parseInt(object.getString("PageNum")) + 1) + "";
+			String nextPageNum = (Integer.parseInt(object.getString("PageNum")) + 1) + "";
 			String isEnd = object.getString("IsEnd") + "";
 
 			// 解析json数据
+			List<HealthNous> pageNous = new ArrayList<HealthNous>();
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject json = jsonArray.getJSONObject(i);
 				HealthNous entity = new HealthNous();
 				entity.setArticleCode(json.getString("ArticleCode"));
 				entity.setArticleTitle(json.getString("ArticleTitle"));
 				entity.setArticleLink(json.optString("ArticleLink"));
-				nousList.add(entity);
+				pageNous.add(entity);
 			}
+			pageNum = nextPageNum;
+			nousList.clear();
+			nousList.addAll(pageNous);
 			// 确定UI显示
 			if (nousList != null && nousList.size() > 0) {
 

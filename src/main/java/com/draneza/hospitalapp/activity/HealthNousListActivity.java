@@ -125,18 +125,21 @@ public class HealthNousListActivity extends FormsActivity {
 			JSONArray jsonArray = object.getJSONArray("ItemList");
 			// The server's PageNum plus one becomes the next page, e.g. "1" gives "2". Bad values
 			// fall into the catch below.
-			pageNum = (Integer.parseInt(object.getString("PageNum")) + 1) + "";
+			String nextPageNum = (Integer.parseInt(object.getString("PageNum")) + 1) + "";
 			String isEnd = object.getString("IsEnd") + "";
 
 			// 解析json数据
+			List<HealthNous> pageNous = new ArrayList<HealthNous>();
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject json = jsonArray.getJSONObject(i);
 				HealthNous entity = new HealthNous();
 				entity.setArticleCode(json.getString("ArticleCode"));
 				entity.setArticleTitle(json.getString("ArticleTitle"));
 				entity.setArticleLink(json.optString("ArticleLink"));
-				nousList.add(entity);
+				pageNous.add(entity);
 			}
+			pageNum = nextPageNum;
+			nousList.addAll(pageNous);
 			// 确定UI显示
 			if (nousList != null && nousList.size() > 0) {
 

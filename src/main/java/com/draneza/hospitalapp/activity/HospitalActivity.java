@@ -123,11 +123,12 @@ public class HospitalActivity extends FormsActivity {
 				JSONObject object = new JSONObject(jsonObject);
 
 				// The next page is the server's PageNum plus one, e.g. "3" gives "4".
-				pageNum = (Integer.parseInt(object.getString("PageNum")) + 1)
+				String nextPageNum = (Integer.parseInt(object.getString("PageNum")) + 1)
 						+ "";
 				String isEnd = object.getString("IsEnd") + "";
 
 				JSONArray jsonArrayGDP = (JSONArray) object.get("ItemList");
+				List<Hospital> pageHospitals = new ArrayList<Hospital>();
 				for (int i = 0; i < jsonArrayGDP.length(); ++i) {
 					JSONObject temp = (JSONObject) jsonArrayGDP.get(i);
 					Hospital hospital = new Hospital();
@@ -136,8 +137,10 @@ public class HospitalActivity extends FormsActivity {
 					hospital.setYyImgName(temp.getString("yyImgName") + "");
 					hospital.setYy_Addr(temp.getString("Yy_Addr") + "");// 地址
 					hospital.setYy_LngLat(temp.getString("Yy_LngLat") + "");
-					hospitalList.add(hospital);
+					pageHospitals.add(hospital);
 				}
+				pageNum = nextPageNum;
+				hospitalList.addAll(pageHospitals);
 
 				// Items are only ever added, so after one non-empty page this branch stays true.
 				if (hospitalList != null && hospitalList.size() > 0) {

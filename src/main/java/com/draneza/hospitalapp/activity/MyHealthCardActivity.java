@@ -159,15 +159,8 @@ public class MyHealthCardActivity extends FormsActivity implements View.OnClickL
 				JSONObject bodyJson = json.getJSONObject("body");
 				JSONArray jsonArr = bodyJson.getJSONArray("ItemList");
 				
-				// Page 1 replaces the list, and later pages append to it.
-				if(pageIndex == 1){
-					cardInfos.clear();
-				}
-				
-				// The page advances as soon as ItemList is read, so the next load-more asks for
-				// the following page.
-				pageIndex ++;
 				String isEndString=bodyJson.getString("IsEnd")+"";
+				List<HealthCardInfo> pageInfos = new ArrayList<HealthCardInfo>();
 				for (int i = 0; i < jsonArr.length(); i++) {
 					JSONObject objBean = jsonArr.getJSONObject(i);
 					HealthCardInfo cardInfoBean = new HealthCardInfo();
@@ -175,8 +168,15 @@ public class MyHealthCardActivity extends FormsActivity implements View.OnClickL
 					cardInfoBean.setLb(objBean.getString("Lb"));
 					cardInfoBean.setYy_Name(objBean.getString("Yy_Name"));
 					cardInfoBean.setXf_Money(objBean.getString("Xf_Money"));
-					cardInfos.add(cardInfoBean);
+					pageInfos.add(cardInfoBean);
 				}
+				// Page 1 replaces the list, and later pages append to it. The page advances once
+				// the whole page is read, so the next load-more asks for the following page.
+				if(pageIndex == 1){
+					cardInfos.clear();
+				}
+				pageIndex ++;
+				cardInfos.addAll(pageInfos);
 				// An empty result on page 1 shows the no-data view instead of the list.
 				if (cardInfos != null && cardInfos.size() > 0) {
 					cardList.setVisibility(View.VISIBLE);

@@ -154,10 +154,11 @@ public class RegisterRecordActivity extends FormsActivity implements XListViewLi
 			if (getRegisterList) {
 				try {
 					// Every item field is read with getString. A missing key throws partway
-					// through the loop, and items parsed before the failing one stay in the list.
+					// through the loop, and the page is dropped whole.
 					if ("00".equals(status)) {
 						JSONArray array=jsonObject2.getJSONArray("ItemList");
-						pageNum=(Integer.parseInt(jsonObject2.getString("PageNum"))+1)+"";
+						String nextPageNum=(Integer.parseInt(jsonObject2.getString("PageNum"))+1)+"";
+						List<RegisterRecord> pageRecords=new ArrayList<RegisterRecord>();
 						for(int i=0;i<array.length();i++) {
 							JSONObject json=array.getJSONObject(i);
 							RegisterRecord record=new RegisterRecord();
@@ -180,8 +181,10 @@ public class RegisterRecordActivity extends FormsActivity implements XListViewLi
 							record.setVisitDate(DateUtils.toDashDate(json.getString("VisitDate"))+"");
 							record.setTimeDesc(DateUtils.formatDateRange(json.getString("TimeDesc"))+"");
 							record.setGh_Date(json.getString("Gh_Date")+"");
-							listregisterRecord.add(record);
+							pageRecords.add(record);
 						}
+						pageNum=nextPageNum;
+						listregisterRecord.addAll(pageRecords);
 						// An empty ItemList leaves the current views as they are. The adapter is
 						// built once, and later responses only notify it.
 						if(listregisterRecord!=null && listregisterRecord.size()>0) {

@@ -164,11 +164,11 @@ public class RegisterRecordMainActivity extends FormsActivity implements XListVi
 						// The next request asks for the page after the one the server reports,
 						// e.g. PageNum "3" gives "4". A non-numeric PageNum throws before any item
 						// is added.
-						pageNum =new StringBuilder(String.valueOf(Integer.parseInt(object.getString("PageNum"))+1)).toString();
+						String nextPageNum =new StringBuilder(String.valueOf(Integer.parseInt(object.getString("PageNum"))+1)).toString();
 						String IsEnd = new StringBuilder(String.valueOf(object.getString("IsEnd"))).toString();
-						// A missing field in any item throws into the catch below. Items of this
-						// page added before it stay in recordList, but the adapter is not notified
-						// of them here.
+						// A missing field in any item throws into the catch below, and the page
+						// is dropped whole.
+						List<RegisterRecord> pageRecords = new ArrayList<RegisterRecord>();
 						for (int i = 0; i < itemArray.length(); i++) {
 							JSONObject o = itemArray.getJSONObject(i);	
 							RegisterRecord record = new RegisterRecord();
@@ -191,8 +191,10 @@ public class RegisterRecordMainActivity extends FormsActivity implements XListVi
 								record.setVisitDate(new StringBuilder(String.valueOf(DateUtils.toDashDate(o.getString("VisitDate")))).toString());
 								record.setTimeDesc(new StringBuilder(String.valueOf(DateUtils.formatDateRange(o.getString("TimeDesc")))).toString());
 								record.setGh_Date(new StringBuilder(String.valueOf(o.getString("Gh_Date"))).toString());
-								recordList.add(record);
+								pageRecords.add(record);
 						}
+						pageNum = nextPageNum;
+						recordList.addAll(pageRecords);
 						// When no records are loaded at all, the views keep their current
 						// visibility.
 						if (recordList != null && recordList.size() > 0) {

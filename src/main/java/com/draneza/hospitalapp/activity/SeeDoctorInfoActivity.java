@@ -233,10 +233,11 @@ public class SeeDoctorInfoActivity<Budle> extends FormsActivity implements XList
             JSONArray array = obj.getJSONArray("ItemList");
             // pageNum becomes the next page to request, so a reply with "PageNum" "3" sets it to
             // "4".
-            pageNum = Integer.parseInt(obj.getString("PageNum")) + 1 + "";
+            String nextPageNum = Integer.parseInt(obj.getString("PageNum")) + 1 + "";
             String isEnd = obj.getString("IsEnd") + "";
             // Items are appended to itemList, which only a refresh clears, so each page adds to the
-            // rows already shown.
+            // rows already shown. A page is taken whole or not at all.
+            List<SeeDoctorInfo> pageItems = new ArrayList<SeeDoctorInfo>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
                 SeeDoctorInfo payInfo = new SeeDoctorInfo();
@@ -248,8 +249,10 @@ public class SeeDoctorInfoActivity<Budle> extends FormsActivity implements XList
                 payInfo.setYyxm_Money(item.getString("Yyxm_Money"));
                 payInfo.setYyxm_CfYs(item.getString("Yyxm_CfYs"));
                 
-                itemList.add(payInfo);
+                pageItems.add(payInfo);
             }
+            pageNum = nextPageNum;
+            itemList.addAll(pageItems);
 
             // itemList is never null here. An empty first page shows the no-data view, while an
             // empty later page keeps the earlier rows.
