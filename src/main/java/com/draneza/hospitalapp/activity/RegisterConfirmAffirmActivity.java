@@ -95,8 +95,8 @@ public class RegisterConfirmAffirmActivity extends FormsActivity {
 			// In this layout, tvClinicType holds the charge and tvClinicLabel holds the refund
 			// text, unlike the previous screen.
 			numType.setText(source.getClinicType()); // 门诊类型
-			if (source.getSubKs_Name().equals("")
-					|| (source.equals(null))) {
+			if (source.getSubKs_Name() == null
+					|| source.getSubKs_Name().equals("")) {
 				depart.setText(source.getKs_Name() + "");
 			} else {
 				depart.setText(source.getSubKs_Name() + "");
