@@ -177,12 +177,18 @@ public class SeeADoctorBaoDingActivity extends FormsActivity
             if (message.contains("/hdjzMessageQuery"))
             {
                 // On "00" the list is stored as "registerlist" and accrem is taken from its first
-                // entry. An empty list throws, and the reload is skipped.
+                // entry. An empty list shows the no-data view, and the reload is skipped.
                 if ("00".equals(statusCode))
                 {
                     @SuppressWarnings("unchecked")
                     List<Map<String, Object>> list = (List<Map<String, Object>>) bodyMap.get("list");
                     appCore.put("registerlist", list);
+                    if (list == null || list.isEmpty())
+                    {
+                        listView.setVisibility(View.GONE);
+                        noDataLayout.setVisibility(View.VISIBLE);
+                        return;
+                    }
                     Map<String, Object> info = list.get(0);
                     accRem = (String) info.get("accrem");
                     isLodingCheck();
