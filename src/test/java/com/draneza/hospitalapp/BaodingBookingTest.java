@@ -183,6 +183,8 @@ public class BaodingBookingTest {
 		assertTrue(text(slots).contains("14:00-14:30"));
 		Activity confirm = item(slots, R.id.xListView, 1);
 		assertTrue(text(confirm).contains("张伟") && text(confirm).contains("138****0001"));
+		// the screen masks the phone; the order is sent with the whole number
+		assertEquals("13831500001", Session.getInstance().getUserInfo().getTel());
 		Activity pay = click(confirm, R.id.btn_regustra);
 		assertTrue(pay instanceof PaymentBDActivity);
 		assertTrue(text(pay).contains("17.00元"));
@@ -325,10 +327,14 @@ public class BaodingBookingTest {
 
 	@Test
 	public void userNoticeAndTheHospitalPage() {
-		Activity notice = grid(zone("zhangwei", "zw123456"), "用户须知");
+		Activity zone = zone("zhangwei", "zw123456");
+		Activity notice = grid(zone, "用户须知");
 		assertTrue(notice instanceof UserKnowBaoDingActivity);
 		AppDriver.tap(notice.findViewById(R.id.tv_close));
 		assertTrue(notice.isFinishing());
+		Activity again = grid(zone, "用户须知");
+		AppDriver.tap(again.findViewById(R.id.lltLeft));
+		assertTrue(again.isFinishing());
 		Hospital hospital = new Hospital();
 		hospital.setYy_Addr("示范市莲池区五四东路210号");
 		Session.getInstance().setHospital(hospital);

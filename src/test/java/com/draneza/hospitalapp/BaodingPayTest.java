@@ -168,6 +168,11 @@ public class BaodingPayTest {
 		Activity fee = payAll(info);
 		assertTrue(fee instanceof RegisterFeeBDActivity);
 		assertTrue(text(fee), text(fee).contains("[190.8元] [6216610200016588321]"));
+		// back on the bill after the order: its items still open their own details
+		prescriptions.performItemClick(prescriptions.getChildAt(1), 1, 1);
+		Activity again = AppDriver.next();
+		AppDriver.run(2000);
+		assertTrue(text(again), text(again).contains("[奥美拉唑肠溶胶囊] [20mg]"));
 		confirm(fee, true);
 		Activity result = AppDriver.next();
 		assertTrue(result instanceof RegistrationPayFeeBaodingActivity);
@@ -267,6 +272,16 @@ public class BaodingPayTest {
 		Activity fee = payAll(bill(zone("zhangwei", "zw123456"), 0));
 		fee.findViewById(R.id.btn_pay).performClick();
 		assertEquals("短信验证码不能为空", ShadowToast.getTextOfLatestToast());
+		// the session ended meanwhile: no code is sent, and the button can be tapped again
+		String password = user("zhangwei").get("password").getAsString();
+		user("zhangwei").addProperty("password", "zw000000");
+		TextView code = fee.findViewById(R.id.btn_code);
+		String label = code.getText().toString();
+		code.performClick();
+		AppDriver.run(2000);
+		assertTrue(code.isClickable());
+		assertEquals(label, code.getText().toString());
+		user("zhangwei").addProperty("password", password);
 		confirm(fee, false);
 		assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast());
 		assertNull(AppDriver.next());
@@ -284,6 +299,8 @@ public class BaodingPayTest {
 		assertEquals("该单据已全部缴费", ShadowToast.getTextOfLatestToast());
 		info.findViewById(R.id.box_quanxuan).performClick();
 		assertEquals("无缴费项目", ShadowToast.getTextOfLatestToast());
+		info.findViewById(R.id.btn_jiaofei).performClick();
+		assertNull(AppDriver.next());
 	}
 
 	@Test

@@ -238,6 +238,11 @@ public class BookingTest {
 
 		departments.findViewById(R.id.tvSearch).performClick();
 		assertEquals("请输入医生姓名", ShadowToast.getTextOfLatestToast());
+		// one press of Enter (down and up) searches once
+		int toasts = ShadowToast.shownToastCount();
+		search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
 		search.setText("Liu");
 		assertEquals("", search.getText().toString());
 		search.setText("一二三四五六七八九十百");

@@ -235,7 +235,10 @@ public class HealthCardTest {
 		assertTrue(zone instanceof FunctionNewActivity);
 		assertFalse(user(1).getAsJsonObject("healthCard").get("protocolSigned").getAsBoolean());
 		assertTrue(grid(zone, "健康管理") instanceof TransactCardProtocolActivity);
-		assertTrue(click(zone, R.id.tvRefund) instanceof TransactCardProtocolActivity);
+		Activity again = click(zone, R.id.tvRefund);
+		assertTrue(again instanceof TransactCardProtocolActivity);
+		AppDriver.tap(again.findViewById(R.id.lltLeft));
+		assertTrue(again.isFinishing());
 	}
 
 	@Test
@@ -246,6 +249,9 @@ public class HealthCardTest {
 		assertTrue(click(guide, R.id.button) instanceof FunctionNewActivity);
 		Activity bundle = Robolectric.buildActivity(BundleCardActivity.class).setup().get();
 		assertTrue(click(bundle, R.id.button) instanceof TransactCardProtocolActivity);
+		Activity guideAgain = Robolectric.buildActivity(TransactCardActivity.class).setup().get();
+		AppDriver.tap(guideAgain.findViewById(R.id.lltLeft));
+		assertTrue(guideAgain.isFinishing());
 	}
 
 	// ---------------------------------------------------------------- 3. my health card
@@ -336,6 +342,22 @@ public class HealthCardTest {
 		assertNull(type(pay, R.id.et_code, code.equals("000000") ? "111111" : "000000", R.id.button));
 		assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast());
 		assertEquals("286.50", balance(0));
+	}
+
+	@Test
+	public void aDecimalAmountIsSentAsTyped() {
+		Activity zone = zone();
+		Activity pay = type(click(zone, R.id.tvPrepaidMoney), R.id.editText, "12.5", R.id.button);
+		assertTrue(pay instanceof MyAddMoreMoneyActivity);
+		AppDriver.run(1000);
+		assertEquals("12.50", text(pay, R.id.tv_money));
+		Activity refund = click(zone, R.id.tvRefund);
+		((EditText) refund.findViewById(R.id.editText)).setText("12.5");
+		refund.findViewById(R.id.button).performClick();
+		alert("确定退款吗").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppDriver.run(4000);
+		assertTrue(AppDriver.next() instanceof RefundMoneySuccsessActivity);
+		assertEquals("274.00", balance(0));
 	}
 
 	// ---------------------------------------------------------------- 5. refund

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,6 +170,22 @@ public class LoginTest {
 	}
 
 	@Test
+	public void anExpiredSessionOrAFailedCardQueryKeepsTheMainScreen() {
+		MainActivity main = AppDriver.signedIn("zhangwei", "zw123456");
+		assertTrue(AppDriver.describe(main).contains("[退出]"));
+		// the password changed elsewhere: the token no longer holds, and the card list query answers 98
+		user("zhangwei").addProperty("password", "zw000000");
+		main.sendRequest();
+		settle();
+		assertTrue(AppDriver.describe(main).contains("[登录]"));
+		// the server is out of reach: the screen stays as it is
+		server.stop();
+		main.sendRequest();
+		settle();
+		assertTrue(AppDriver.describe(main).contains("[登录]"));
+	}
+
+	@Test
 	public void userWithoutCardBindsOneOnTheWebPage() {
 		JsonArray cards = user("lina").getAsJsonArray("bankCards");
 		user("lina").add("bankCards", new JsonArray());
@@ -301,6 +318,13 @@ public class LoginTest {
 		Activity web = AppDriver.next();
 		assertTrue(loadedUrl(web).contains("userid=zhangwei"));
 		assertEquals("银行卡管理", title(web));
+		// a second page in the web view: back steps back in the page, and the screen stays
+		WebView page = web.findViewById(R.id.wvMain);
+		shadowOf(page).pushEntryToHistory(loadedUrl(web));
+		shadowOf(page).pushEntryToHistory("https://api.example/wap/cardadd.php");
+		assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals(1, shadowOf(page).getGoBackInvocations());
+		assertFalse(web.isFinishing());
 		my.findViewById(R.id.tvPwdManage).performClick();
 		assertTrue(AppDriver.next() instanceof LockSettingActivity);
 		my.findViewById(R.id.tvPatientManage).performClick();
@@ -313,6 +337,11 @@ public class LoginTest {
 		assertTrue(about instanceof AboutActivity && AppDriver.describe(about).contains("版本号 1.0.0"));
 		AppDriver.tap(about.findViewById(R.id.tv_close));
 		assertTrue(about.isFinishing());
+		// the header's back area closes it too
+		my.findViewById(R.id.tvAbout).performClick();
+		Activity aboutAgain = AppDriver.next();
+		AppDriver.tap(aboutAgain.findViewById(R.id.lltLeft));
+		assertTrue(aboutAgain.isFinishing());
 	}
 
 	@Test
@@ -337,6 +366,10 @@ public class LoginTest {
 		assertTrue(notice instanceof UserInstructionsActivity && AppDriver.describe(notice).contains("[用户须知]"));
 		AppDriver.tap(notice.findViewById(R.id.tv_close));
 		assertTrue(notice.isFinishing());
+		main.findViewById(R.id.rltUserInstructions).performClick();
+		Activity noticeAgain = AppDriver.next();
+		AppDriver.tap(noticeAgain.findViewById(R.id.lltLeft));
+		assertTrue(noticeAgain.isFinishing());
 
 		main.findViewById(R.id.tvRight).performClick();
 		AppDriver.signIn("zhangwei", "zw123456");
@@ -352,6 +385,10 @@ public class LoginTest {
 		assertTrue(know instanceof UserKnowActivity && AppDriver.describe(know).contains("[用户须知]"));
 		AppDriver.tap(know.findViewById(R.id.tv_close));
 		assertTrue(know.isFinishing());
+		grid.getAdapter().getView(8, null, grid).findViewById(R.id.llGrid).performClick();
+		Activity knowAgain = AppDriver.next();
+		AppDriver.tap(knowAgain.findViewById(R.id.lltLeft));
+		assertTrue(knowAgain.isFinishing());
 	}
 
 	@Test
@@ -375,6 +412,11 @@ public class LoginTest {
 		ViewGroup row = (ViewGroup) input.getParent();
 		row.getChildAt(row.indexOfChild(input) + 1).performClick();
 		assertEquals("javascript:showInfoFromJava('it\\'s')", shadowOf(view).getLastLoadedUrl());
+		shadowOf(view).pushEntryToHistory("file:///android_asset/android_js.html");
+		shadowOf(view).pushEntryToHistory("file:///android_asset/android_js.html#next");
+		assertTrue(js.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals(1, shadowOf(view).getGoBackInvocations());
+		assertFalse(js.isFinishing());
 	}
 
 	@Test

@@ -195,6 +195,15 @@ public class MapTest {
 		AppDriver.run(100);
 		String text = AppDriver.describe(building);
 		assertTrue(text, text.contains("[门诊楼]") && text.contains("[3F] [心血管内科 呼吸内科 消化内科 专家诊区]"));
+		// back on the map, the window has focus again: still one marker a building
+		map.onWindowFocusChanged(false);
+		map.onWindowFocusChanged(true);
+		ViewGroup layout = map.findViewById(R.id.rltMap);
+		int markers = 0;
+		for (int i = 0; i < layout.getChildCount(); i++) {
+			markers += layout.getChildAt(i).getTag() instanceof Integer ? 1 : 0;
+		}
+		assertEquals(8, markers);
 	}
 
 	@Test

@@ -185,6 +185,15 @@ public class RecordsTest {
 	}
 
 	@Test
+	public void withoutAPdfViewerTheReportSaysSo() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		Activity reports = open(zone(), "健康管理");
+		Activity pdf = clickRow(reports.findViewById(R.id.xListView), 0, View.NO_ID);
+		assertEquals("没有可打开PDF文件的应用", ShadowToast.getTextOfLatestToast());
+		assertTrue(pdf.isFinishing());
+	}
+
+	@Test
 	public void recordErrorsShowTheDownloadMessageAndTheEmptyViews() {
 		Activity zone = zone();
 		Activity reports = open(zone, "健康管理");
@@ -255,8 +264,10 @@ public class RecordsTest {
 		ListView list = screen.findViewById(R.id.xListView);
 		AppDriver.select((Spinner) screen.findViewById(R.id.spinner01), 1);
 		assertFalse(rowTexts(list).contains("2026-12-10"));
+		assertTrue(rowTexts(list).contains("2026-11-05"));
 		AppDriver.loadMore(list);
-		assertTrue(rowTexts(list), rowTexts(list).contains("2026-12-10"));
+		// the next page is added below the first
+		assertTrue(rowTexts(list), rowTexts(list).contains("2026-12-10") && rowTexts(list).contains("2026-11-05"));
 
 		AppDriver.select((Spinner) screen.findViewById(R.id.spinner01), 0);
 		ListView stay = clickRow(list, 0, R.id.ll_see_a_d).findViewById(R.id.xListView);

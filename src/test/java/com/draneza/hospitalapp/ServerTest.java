@@ -66,7 +66,11 @@ public class ServerTest {
 	}
 
 	private AlertDialog newVersion(boolean forced) {
-		server.data().getAsJsonObject("update").addProperty("version", "1.1.0");
+		return newVersion("1.1.0", forced);
+	}
+
+	private AlertDialog newVersion(String version, boolean forced) {
+		server.data().getAsJsonObject("update").addProperty("version", version);
 		server.data().getAsJsonObject("update").addProperty("forced", forced);
 		start();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -91,7 +95,8 @@ public class ServerTest {
 
 	@Test
 	public void optionalUpdateLaterGoesOnToMain() {
-		newVersion(false).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// a newer version with fewer parts than 1.0.0
+		newVersion("1.1", false).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppDriver.run(2000);
 		assertTrue(AppDriver.next() instanceof MainActivity);
 	}
