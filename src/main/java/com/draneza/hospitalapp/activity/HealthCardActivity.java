@@ -237,7 +237,7 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
                 // Stat "98" clears the login flag and starts login again. Any stat other than "98"
                 // or "00" shows the server's result text.
                 if ("98".equals(stat)) {
-                    app.setOffline(false);
+                    app.setLogin(false);
                     LoginManager.authorize(this, this);
                 } else if ("00".equals(stat)) {
                     String body = json.getString("body");
@@ -346,7 +346,7 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
                         return;
                     }
 
-                    app.setOffline(true);
+                    app.setLogin(true);
 
                     appCore.setUserInfo(userInfo);
                     prefs = getSharedPreferences("userinfo", MODE_PRIVATE);
@@ -415,7 +415,7 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
         appCore.setAccessToken(accessToken);
         Logger2.debugSaf(">>> 登录控件：登录成功！");
 
-        app.setOffline(true);
+        app.setLogin(true);
         String city_type = prefs.getString("city_type", "");
         // The card list query differs only in request code, 20 for "0" and 21 for "1". Any other
         // city_type sends nothing.

@@ -17,7 +17,7 @@ class HealthCardItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
-        if (activity.app.isOffline()) {
+        if (activity.app.isLogin()) {
 
             // Stores the tapped position as a string under city_type before any request starts;
             // commit() writes synchronously.

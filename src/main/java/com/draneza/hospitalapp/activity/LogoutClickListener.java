@@ -35,7 +35,7 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
       this.activity.appCore.setUserInfo((UserInfo)null);
       this.activity.rightText.setText("登录");
       this.activity.appCore.reset();
-      this.activity.app.setOffline(false);
+      this.activity.app.setLogin(false);
       LoginManager.clearLoginState(this.activity);
       dialog.dismiss();
       // The SDK authorization is removed last, after all local login state is cleared.

@@ -147,7 +147,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 
 		Logger2.debugSaf(">>> 登录控件：" + "登录成功！");
 
-		app.setOffline(true);
+		app.setLogin(true);
 
         rightText.setText("退出");
 		// Once credentials are stored, the card list query runs first, and the handler then
@@ -301,7 +301,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 				// clears both the in-memory login flag and the stored login state.
 				if (!stat.equals("00")) {
 					if ("98".equals(stat)) {
-						app.setOffline(false);
+						app.setLogin(false);
 						LoginManager.clearLoginState(MainActivity.this);
 						rightText.setText(R.string.login);
 					}
@@ -353,7 +353,7 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 					editor.putString("cusname", jsonObject3.getString("cusname"));
 					editor.putBoolean("islogin", true);
 					editor.commit();
-					app.setOffline(true);
+					app.setLogin(true);
 					// 保存用户信息
 					appCore.getUserInfo().setIdno(
 							jsonObject3.getString("idno"));

@@ -65,8 +65,8 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 	private String accessToken;
 	private DisplayImageOptions displayOptions;
 
-	@OnClick({ 2131296391, 2131296525, 2131296530, 2131296528, 2131296529,
-			2131296531, 2131296532, 2131296533, 2131296526 })
+	@OnClick({ R.id.lltLeft, R.id.tvUserName, R.id.tvAddZHCard, R.id.tvPwdManage, R.id.tvPatientManage,
+			R.id.tvQuestion, R.id.tvAbout, R.id.ivLogin, R.id.tvIDNo })
 	public void back(View v) {
 		// The card and password entries need both a non-empty user id and an access token from
 		// appCore. Without them the login dialog opens, and pendingTitle tells onLogin
@@ -158,7 +158,7 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 					userInfo.setBindetoken(body.getString("bindetoken"));
 					// On success the profile is written to three places: appCore, the
 					// views, and the "userinfo" preferences that onResume reads back.
-					app.setOffline(true);
+					app.setLogin(true);
 					appCore.getUserInfo().setIdno(body.getString("idno"));
 					appCore.getUserInfo()
 							.setCusname(body.getString("cusname"));
@@ -184,7 +184,7 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 					if ("98".equals(stat)) {
 						userNameView.setText("登录");
 						idNoView.setText("");
-						app.setOffline(false);
+						app.setLogin(false);
 						LoginManager.logoutWithToast(this, "登录超时，请重新登录。");
 					}
 					ToastUtils.show(this, result);
@@ -231,7 +231,7 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 		this.userId = userId;
 		this.accessToken = accessToken;
 		Logger2.debugSaf(">>> 登录控件：登录成功！");
-		app.setOffline(true);
+		app.setLogin(true);
 		prefs = getSharedPreferences("userinfo", MODE_PRIVATE);
 		Editor editor = prefs.edit();
 		editor.putString("access_token", accessToken);
@@ -264,7 +264,7 @@ public class MyActivity extends FormsActivity implements LoginCallback {
 
 		// prefs is assigned in initViews, which onCreate runs before onResume.
 		if (prefs.getBoolean("islogin", false)) {
-			app.setOffline(true);
+			app.setLogin(true);
 			loadAvatar();
 
 			String idno = prefs.getString("idno", "");

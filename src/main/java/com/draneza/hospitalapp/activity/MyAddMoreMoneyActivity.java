@@ -305,7 +305,7 @@ public class MyAddMoreMoneyActivity extends FormsActivity{
 				String stat = jsonObjecthead.getString("stat");
 				// "98" clears the login state and sends the user to log in again.
 				if("98".equals(stat)) {
-					app.setOffline(false);
+					app.setLogin(false);
 					LoginManager.authorize(MyAddMoreMoneyActivity.this, null);
 				}else if ("00".equals(stat)) {
 					String saplist = jsonObject.getString("body");

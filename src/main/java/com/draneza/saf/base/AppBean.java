@@ -40,8 +40,8 @@ public class AppBean extends Application implements Thread.UncaughtExceptionHand
 	private final Lock writeLock = rwLock.writeLock();
 
 	// 全局变量
-	private boolean exiting = false; // 网络是否可用，RequestDialogHelper 据此决定是否发送请求
-	private boolean offline = false;
+	private boolean networkAvailable = false; // 网络是否可用，RequestDialogHelper 据此决定是否发送请求
+	private boolean login = false;
 
 	private Session appConfig;
 	private UserInfo userInfo;
@@ -52,21 +52,21 @@ public class AppBean extends Application implements Thread.UncaughtExceptionHand
 	private DataStore dataStore = new DataStore(); // 数据操作类
 
 	// 网络是否可用（由 NetworkReceiver 按网络状态设置）
-	public boolean isExiting() {
-		return exiting;
+	public boolean isNetworkAvailable() {
+		return networkAvailable;
 	}
 
-	public void setExiting(boolean exiting) {
-		this.exiting = exiting;
+	public void setNetworkAvailable(boolean networkAvailable) {
+		this.networkAvailable = networkAvailable;
 	}
 
-	// 网络是否断开
-	public boolean isOffline() {
-		return offline;
+	// 是否已登录
+	public boolean isLogin() {
+		return login;
 	}
 
-	public void setOffline(boolean offline) {
-		this.offline = offline;
+	public void setLogin(boolean login) {
+		this.login = login;
 	}
 
 	// 应用程序配置

@@ -86,7 +86,7 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
                             ToastUtils
                                     .show(BaseActivity.this,
                                             "登录超时，请重新登录。");
-                            app.setOffline(false);
+                            app.setLogin(false);
                             LoginManager.clearLoginState(BaseActivity.this);// 清除保存的登录状态
                         } else if ("99".equals(result)) {	// 返回错误消息
                             listener.onFailure(request, message);

@@ -17,6 +17,6 @@ class NetworkReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         app.setUserInfo(AppUtils.getUserInfo(context));
-        app.setExiting(AppUtils.isNetworkAvailable(context));
+        app.setNetworkAvailable(AppUtils.isNetworkAvailable(context));
     }
 }

@@ -85,7 +85,7 @@ public class RequestDialogHelper {
             Toast.makeText(this.context, "sd卡不存在", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (appBean.isExiting()) {
+        if (appBean.isNetworkAvailable()) {
             if (!appBean.cachedRequests.containsKey(className)){
                 new RequestTask(this, context, dialogHelper, className, env,
                         postBody, handler)
@@ -103,7 +103,7 @@ public class RequestDialogHelper {
             Toast.makeText(this.context, "sd卡不存在", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (appBean.isExiting()) {
+        if (appBean.isNetworkAvailable()) {
             if (!appBean.cachedRequests.containsKey(className)){
                 new RequestTask(this, context, className, env,
                         postBody, rHandler, 0)
@@ -120,7 +120,7 @@ public class RequestDialogHelper {
             Toast.makeText(this.context, "sd卡不存在", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (appBean.isExiting()) {
+        if (appBean.isNetworkAvailable()) {
             if (!appBean.cachedRequests.containsKey(className)){
                 new RequestTask(this, context, className, env,
                         postBody, showProgressDialog).execute();
@@ -132,7 +132,7 @@ public class RequestDialogHelper {
 
     public void downloadFile(Context context, String downloadUrl, int showProgressDialog) {
 
-        if (appBean.isExiting()) {
+        if (appBean.isNetworkAvailable()) {
             if (!appBean.cachedRequests.containsKey(downloadUrl)){
                 new ByteRequestTask(this,
                         context, downloadUrl, showProgressDialog).execute();
@@ -146,8 +146,8 @@ public class RequestDialogHelper {
 			Context context,String className,
 			int showProgressDialog) { 
 		if(AppConfig.ISREQUEST) {
-			LogHelper.logOrToast(context,1,"saf","网络状态："+appBean.isExiting());
-			if (appBean.isExiting()) {
+			LogHelper.logOrToast(context,1,"saf","网络状态："+appBean.isNetworkAvailable());
+			if (appBean.isNetworkAvailable()) {
 				if (!appBean.cachedRequests.containsKey(className)){
 					(fragment == null
 							? new ParamsRequestTask(this, nameValuePairs, context,
@@ -179,8 +179,8 @@ public class RequestDialogHelper {
 			Context context, String edtIpText, String postUrlText,
 			int action, int showProgressDialog) {
 		
-		LogHelper.logOrToast(context,1,"saf","网络状态："+appBean.isExiting());
-        if (appBean.isExiting()) {
+		LogHelper.logOrToast(context,1,"saf","网络状态："+appBean.isNetworkAvailable());
+        if (appBean.isNetworkAvailable()) {
             if (!appBean.cachedRequests.containsKey(edtIpText)){
                 new MapRequestTask(this, paramMap, context, edtIpText, postUrlText, action, showProgressDialog)
                         .execute();
@@ -193,8 +193,8 @@ public class RequestDialogHelper {
 	public void postRequest(String json , ResponseCallback dialogHelper,
 			Context context,String className,
 			int showProgressDialog) {
-		LogHelper.logOrToast(context,1,"saf","网络状态："+appBean.isExiting());
-        if (appBean.isExiting()) {
+		LogHelper.logOrToast(context,1,"saf","网络状态："+appBean.isNetworkAvailable());
+        if (appBean.isNetworkAvailable()) {
             if (!appBean.cachedRequests.containsKey(className)){
                 new JsonRequestTask(this, json, dialogHelper , context,className,showProgressDialog)
                         .execute();

@@ -265,7 +265,7 @@ public class MyjiuzhenrenUpdetaBaoDingActivity extends FormsActivity implements 
 				
 				// "98" clears the login state and returns before any view is set up.
 				if ("98".equals(stat)) {
-					app.setOffline(false);
+					app.setLogin(false);
 					LoginManager.clearLoginState(this);
 					return;
 				}

@@ -17,7 +17,7 @@ class ModifyReloginDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		LoginManager.clearLoginState(activity);
-		activity.app.setOffline(false);
+		activity.app.setLogin(false);
 		activity.setResult(0);
 		activity.finish();
 	}

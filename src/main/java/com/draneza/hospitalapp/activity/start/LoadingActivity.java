@@ -348,7 +348,7 @@ public class LoadingActivity extends FormsActivity implements ResponseCallback {
 			appCore.setUserId(user_id);
 			appCore.setAccessToken(access_token);
 			editor.putBoolean("islogin", true);
-			app.setOffline(true);
+			app.setLogin(true);
 			editor.commit();
 			return true;
 		}else{
