@@ -10,11 +10,11 @@ import java.util.Map;
  * With accessOrder true, reads reorder entries, so the eldest entry is the least recently used
  * bitmap.
  */
-class ImageCacheLoader$1 extends LinkedHashMap<String, Bitmap> {
+class BitmapLruCache extends LinkedHashMap<String, Bitmap> {
 	private static final long serialVersionUID = 1L;
 	final ImageLoader loader;
 
-	ImageCacheLoader$1(ImageLoader imageLoader, int initialCapacity, float loadFactor, boolean accessOrder) {
+	BitmapLruCache(ImageLoader imageLoader, int initialCapacity, float loadFactor, boolean accessOrder) {
 		super(initialCapacity, loadFactor, accessOrder);
 		this.loader = imageLoader;
 	}
