@@ -48,7 +48,7 @@ public class BundleCardActivity extends FormsActivity {
 		}
 	}
 	
-	@OnClick(value={R.id.lltLeft,2131296393,R.id.button})
+	@OnClick(value={R.id.lltLeft,R.id.lltRight,R.id.button})
 	public void back(View view) {
 		switch (view.getId()) {
 		case R.id.lltLeft:

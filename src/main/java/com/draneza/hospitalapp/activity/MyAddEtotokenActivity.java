@@ -58,7 +58,7 @@ public class MyAddEtotokenActivity extends FormsActivity {
     private AddOfOutMoney addOutMoney = new AddOfOutMoney();
     String result = "";
 
-    @OnClick({2131296391, 2131296474, 2131296461, 2131296421, 2131296466, 2131296471, 2131296473})
+    @OnClick({R.id.lltLeft, R.id.tv_textview, R.id.et_etotoken, R.id.button, R.id.tv_close, R.id.iv_etotoken, R.id.tv_searchclose})
     public void back(View v) {
         switch (v.getId()) {
             case R.id.lltLeft:

@@ -85,7 +85,7 @@ public class QueueActivity extends FormsActivity {
     }
 
 	
-	@OnClick(2131296392)
+	@OnClick(R.id.ibBack)
 	public void back(View v) {
 		finish();
 	}

@@ -35,7 +35,7 @@ public class UserKnowBaoDingActivity extends FormsActivity{
 	 * Only lltLeft and tv_close finish the screen. Taps from the other bound ids reach the switch and do
 	 * nothing.
 	 */
-	@OnClick({R.id.lltLeft, 2131296393, 2131296421, 2131296466})
+	@OnClick({R.id.lltLeft, R.id.lltRight, R.id.button, R.id.tv_close})
 	public void back(View v){
 		switch (v.getId()) {
 		case R.id.lltLeft:

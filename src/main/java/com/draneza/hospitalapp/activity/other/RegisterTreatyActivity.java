@@ -20,12 +20,12 @@ public class RegisterTreatyActivity extends FormsActivity {
 	@ViewInject(R.id.tvTreaty)
 	private TextView	treatyView;
 
-	@OnClick(2131296392)
+	@OnClick(R.id.ibBack)
 	public void back(View v) {
 		finish();
 	}
 
-	@OnClick(2131296547)
+	@OnClick(R.id.btnNext)
 	public void next(View v) {
 		Bundle bundle = new Bundle();
 		bundle.putString("title", getString(R.string.register));

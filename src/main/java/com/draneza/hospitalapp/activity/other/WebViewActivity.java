@@ -29,7 +29,7 @@ public class WebViewActivity extends FormsActivity {
 	
 	Context context;
 
-	@OnClick(2131296466) public void onClick(View v) {
+	@OnClick(R.id.tv_close) public void onClick(View v) {
 			setResult(301);
 			finish();
 	}

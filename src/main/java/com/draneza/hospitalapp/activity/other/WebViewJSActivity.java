@@ -70,7 +70,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 		webView.loadUrl("javascript:showInfoFromJava('" + content + "')");
 	}
 
-	@OnClick(2131296391) public void onClick(View view) {
+	@OnClick(R.id.lltLeft) public void onClick(View view) {
 		finish();
 	}
 
