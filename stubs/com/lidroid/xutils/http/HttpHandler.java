@@ -1,5 +1,5 @@
-// Stand-in for xUtils 2.x, not the library: HttpHandler as the app's code uses it (b() cancels).
-// It runs one request of com.lidroid.xutils.g, with a client of its own, on its own thread and posts the
+// Stand-in for xUtils 2.x, not the library: HttpHandler, the members the app calls.
+// It runs one request of com.lidroid.xutils.HttpUtils, with a client of its own, on its own thread and posts the
 // RequestCallBack's calls to the main looper: the body as a String, or, when a target path is given,
 // saved to that file.
 package com.lidroid.xutils.http;
@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -26,19 +26,18 @@ public class HttpHandler<T> implements Runnable {
 	private final HttpClient client;
 	private final HttpUriRequest request;
 	private final String target;
-	private final d<T> callBack;
+	private final RequestCallBack<T> callBack;
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private volatile boolean cancelled;
 
-	public HttpHandler(HttpClient client, HttpUriRequest request, String target, d<T> callBack) {
+	public HttpHandler(HttpClient client, HttpUriRequest request, String target, RequestCallBack<T> callBack) {
 		this.client = client;
 		this.request = request;
 		this.target = target;
 		this.callBack = callBack;
 	}
 
-	/** HttpHandler.cancel() */
-	public void b() {
+	public void cancel() {
 		cancelled = true;
 		request.abort();
 	}
@@ -55,13 +54,13 @@ public class HttpHandler<T> implements Runnable {
 				return;
 			}
 			HttpEntity entity = response.getEntity();
-			final e<T> info = new e<T>();
-			info.a = (T) (target == null ? EntityUtils.toString(entity, "UTF-8") : save(entity));
+			final ResponseInfo<T> info = new ResponseInfo<T>();
+			info.result = (T) (target == null ? EntityUtils.toString(entity, "UTF-8") : save(entity));
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
 					if (!cancelled) {
-						callBack.a(info);
+						callBack.onSuccess(info);
 					}
 				}
 			});
@@ -89,7 +88,7 @@ public class HttpHandler<T> implements Runnable {
 					@Override
 					public void run() {
 						if (!cancelled) {
-							callBack.a(total, done, false);
+							callBack.onLoading(total, done, false);
 						}
 					}
 				});
@@ -106,7 +105,7 @@ public class HttpHandler<T> implements Runnable {
 			@Override
 			public void run() {
 				if (!cancelled) {
-					callBack.a(error, msg);
+					callBack.onFailure(error, msg);
 				}
 			}
 		});

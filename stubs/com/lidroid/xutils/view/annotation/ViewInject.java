@@ -1,4 +1,4 @@
-// Stand-in for xUtils 2.x, not the library: @ViewInject as the app's code uses it; com.lidroid.xutils.k injects it.
+// Stand-in for xUtils 2.x, not the library: @ViewInject as the app's code uses it; com.lidroid.xutils.ViewUtils injects it.
 package com.lidroid.xutils.view.annotation;
 
 import java.lang.annotation.ElementType;

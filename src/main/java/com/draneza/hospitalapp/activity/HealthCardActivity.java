@@ -396,7 +396,7 @@ public class HealthCardActivity extends FormsActivity implements ResponseCallbac
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.lidroid.xutils.k.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
         setContentView(R.layout.activity_healthcard);
         initView();
     }

@@ -45,9 +45,9 @@ public class AppBean extends Application implements Thread.UncaughtExceptionHand
 
 	private Session appConfig;
 	private UserInfo userInfo;
-	private com.lidroid.xutils.c dbManager;
-	private com.lidroid.xutils.g httpUtils;
-	private com.lidroid.xutils.a imageLoader;
+	private com.lidroid.xutils.DbUtils dbManager;
+	private com.lidroid.xutils.HttpUtils httpUtils;
+	private com.lidroid.xutils.BitmapUtils imageLoader;
 	private Handler handler;
 	private DataStore dataStore = new DataStore(); // 数据操作类
 
@@ -84,17 +84,17 @@ public class AppBean extends Application implements Thread.UncaughtExceptionHand
 	}
 
 	// 数据库操作
-	public com.lidroid.xutils.c getDbManager() {
+	public com.lidroid.xutils.DbUtils getDbManager() {
 		return dbManager;
 	}
 
 	// httpUtils
-	public com.lidroid.xutils.g getHttpUtils() {
+	public com.lidroid.xutils.HttpUtils getHttpUtils() {
 		return httpUtils;
 	}
 
 	// imageLoader
-	public com.lidroid.xutils.a getImageLoader() {
+	public com.lidroid.xutils.BitmapUtils getImageLoader() {
 		return imageLoader;
 	}
 
@@ -192,17 +192,17 @@ public class AppBean extends Application implements Thread.UncaughtExceptionHand
 		// 启动时先按当前网络状态处理一次
 		connectivityReceiver.onReceive(this, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		// 创建sqlite数据
-		dbManager = com.lidroid.xutils.c.a(this, "project.db");
-		dbManager.b(true);
-		dbManager.a(true);
+		dbManager = com.lidroid.xutils.DbUtils.create(this, "project.db");
+		dbManager.configDebug(true);
+		dbManager.configAllowTransaction(true);
 		// 创建httpUtils
-		httpUtils = new com.lidroid.xutils.g();
-		httpUtils.b(60000);
+		httpUtils = new com.lidroid.xutils.HttpUtils();
+		httpUtils.configTimeout(60000);
 		// 创建图片加载工具
 		imageLoader = DbHelper.getDbUtils(this);
-		imageLoader.a(R.drawable.ic_launcher);// 正在加载的默认图片
-		imageLoader.b(R.drawable.ic_launcher);// 加载失败的默认图片
-		imageLoader.a(Bitmap.Config.RGB_565);// 使用RGB_565颜色格式
+		imageLoader.configDefaultLoadingImage(R.drawable.ic_launcher);// 正在加载的默认图片
+		imageLoader.configDefaultLoadFailedImage(R.drawable.ic_launcher);// 加载失败的默认图片
+		imageLoader.configDefaultBitmapConfig(Bitmap.Config.RGB_565);// 使用RGB_565颜色格式
 	}
 
 	@Override

@@ -46,12 +46,12 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
     public Session appCore;
     public FragmentManager fragmentManager;
     ProgressDialog progressDialog;
-    public com.lidroid.xutils.c imageUtils;
+    public com.lidroid.xutils.DbUtils imageUtils;
     public View contentView;
     
     private RequestDialogHelper network;
-    private com.lidroid.xutils.a cacheUtils;
-    private com.lidroid.xutils.g httpUtils;
+    private com.lidroid.xutils.BitmapUtils cacheUtils;
+    private com.lidroid.xutils.HttpUtils httpUtils;
     private List<FragmentBean> fragmentBeans = new ArrayList<FragmentBean>();
     private FragmentTransaction transaction;
     HttpResultCallback listener;	// 消息处理的观察者
@@ -204,17 +204,17 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
     * @param type
     * @param tag
     */
-    public void sendRequest(Context ctx, String url, com.lidroid.xutils.http.c params,int type,String tag) {
+    public void sendRequest(Context ctx, String url, com.lidroid.xutils.http.RequestParams params,int type,String tag) {
         if (listener == null)
         	listener = this;
-        	params.d("imei", AppConfig2.IMEI);
-       	 	params.d("accessToken", appCore.getAccessToken());
-       	 	params.d("userId", appCore.getUserId());
-       	 	params.d("clientKey", "402");
+        	params.addBodyParameter("imei", AppConfig2.IMEI);
+       	 	params.addBodyParameter("accessToken", appCore.getAccessToken());
+       	 	params.addBodyParameter("userId", appCore.getUserId());
+       	 	params.addBodyParameter("clientKey", "402");
        	 	url = ServerConfig.interfaceUrl+url;
       	progressDialog = DialogUtils.showProgressDialog(ctx, type, "请稍等！", "正在获取数据...");
             HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
-            httpUtils.a(method, url, params, new RequestCallback(this,url));
+            httpUtils.send(method, url, params, new RequestCallback(this,url));
     }
     
     public void start(Class<? extends BaseActivity> clz) {
@@ -281,14 +281,14 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        com.lidroid.xutils.k.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
         contentView = getLayoutInflater().inflate(layoutResID, null);
     }
     
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        com.lidroid.xutils.k.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
         contentView = view;
     }
 
@@ -369,7 +369,7 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
     }
     
     public void attachFragment(FragmentBean fragmentBean) {
-    	com.lidroid.xutils.util.c.a("attach");
+    	com.lidroid.xutils.util.LogUtils.d("attach");
         fragmentManager = getSupportFragmentManager();
     	transaction = fragmentManager.beginTransaction();
     	transaction.add(R.id.fltMain, fragmentBean.getFragment(), fragmentBean.getTag());
@@ -389,10 +389,10 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
         	Fragment fragment = fragmentBean.getFragment();
         	String currentTag = fragmentBeans.get(fragmentCount - 1).getTag();
         	// For debugging
-        	com.lidroid.xutils.util.c.a("Tag current: "+currentTag+";Tag to jump: "+tag);
+        	com.lidroid.xutils.util.LogUtils.d("Tag current: "+currentTag+";Tag to jump: "+tag);
         	if(currentTag.equals(tag)) {
         		// the same page
-        		com.lidroid.xutils.util.c.a("return");
+        		com.lidroid.xutils.util.LogUtils.d("return");
         		return;
         	}
         	
@@ -414,13 +414,13 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
         			transaction.setCustomAnimations(R.anim.move_left_in, R.anim.move_right_out);
         		}
         	}
-        	com.lidroid.xutils.util.c.a("Replace: "+fragment.getClass().getSimpleName());
+        	com.lidroid.xutils.util.LogUtils.d("Replace: "+fragment.getClass().getSimpleName());
         	transaction.replace(R.id.fltMain, fragment, fragmentBean.getTag());
         	transaction.commit();
         	
         	fragmentBeans.add(fragmentBean);
         	sendFragmentMessage(fragmentBean);
-        	com.lidroid.xutils.util.c.a("Replace over");
+        	com.lidroid.xutils.util.LogUtils.d("Replace over");
         }
     }
     
@@ -494,7 +494,7 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
     	Fragment fragment = fragmentBean.getFragment();
     	Fragment previous = fragmentManager.findFragmentByTag(fragmentBean.getTag());
     	if(previous != null)	fragment = previous;
-    	com.lidroid.xutils.util.c.a("Back");
+    	com.lidroid.xutils.util.LogUtils.d("Back");
         transaction.replace(R.id.fltMain, fragment, fragmentBean.getTag());
         transaction.remove(fragmentBeans.get(size - 1).getFragment());
         transaction.commit();
@@ -510,7 +510,7 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
    * @return 下载任务
    */
   public HttpHandler<File> downloadFile(final String url,String targetpath){
-  		 return httpUtils.a(
+  		 return httpUtils.download(
   				 url, 				// The URL to download
   				 targetpath, 	// The local file path
   				 true,
@@ -523,6 +523,6 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
    * @param url
    */
   public void stopDownloadFile(HttpHandler<File> url){
-  	url.b();
+  	url.cancel();
   }
 }

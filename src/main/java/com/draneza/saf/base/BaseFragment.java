@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.draneza.saf.callback.HttpResultCallback;
 import com.draneza.saf.callback.ResponseCallback;
-import com.lidroid.xutils.k;
+import com.lidroid.xutils.ViewUtils;
 
 public abstract class BaseFragment extends Fragment implements HttpResultCallback, ResponseCallback {
     protected BaseActivity activity;
@@ -19,7 +19,7 @@ public abstract class BaseFragment extends Fragment implements HttpResultCallbac
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        k.a(this, view);
+        ViewUtils.inject(this, view);
         activity = (BaseActivity) getActivity();
         activity.setListener(this);
     }

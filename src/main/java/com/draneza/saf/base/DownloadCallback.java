@@ -1,12 +1,12 @@
 package com.draneza.saf.base;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.e;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
-class DownloadCallback extends d<File> {
+class DownloadCallback extends RequestCallBack<File> {
 
 	final BaseActivity activity;
 
@@ -15,16 +15,16 @@ class DownloadCallback extends d<File> {
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 		// 下载文件状态
-		super.a(total, current, isUploading);
+		super.onLoading(total, current, isUploading);
 	}
 
 	@Override
-	public void a(HttpException error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override
-	public void a(e<File> responseInfo) {
+	public void onSuccess(ResponseInfo<File> responseInfo) {
 	}
 }

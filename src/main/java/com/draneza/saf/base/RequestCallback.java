@@ -1,10 +1,10 @@
 package com.draneza.saf.base;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.e;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class RequestCallback extends d<String> {
+class RequestCallback extends RequestCallBack<String> {
 
 	final BaseActivity activity;
 	private final String request;
@@ -15,7 +15,7 @@ class RequestCallback extends d<String> {
 	}
 
 	@Override
-	public void a(HttpException error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			activity.progressDialog.cancel();
 		}
@@ -24,10 +24,10 @@ class RequestCallback extends d<String> {
 	}
 
 	@Override
-	public void a(e<String> result) {
+	public void onSuccess(ResponseInfo<String> result) {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			activity.progressDialog.cancel();
 		}
-		 activity.handleResponse(request, result.a);
+		 activity.handleResponse(request, result.result);
 	}
 }

@@ -1,14 +1,14 @@
 package com.draneza.saf.log;
 
 import com.draneza.saf.base.AppBean;
-import com.lidroid.xutils.a;
+import com.lidroid.xutils.BitmapUtils;
 
 /**
  * 创建图片加载工具
  */
 public class DbHelper {
 
-	public static a getDbUtils(AppBean app) {
-		return new a(app);
+	public static BitmapUtils getDbUtils(AppBean app) {
+		return new BitmapUtils(app);
 	}
 }

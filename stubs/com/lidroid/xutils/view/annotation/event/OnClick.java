@@ -1,4 +1,4 @@
-// Stand-in for xUtils 2.x, not the library: @OnClick as the app's code uses it; com.lidroid.xutils.k binds it (View.OnClickListener, method(View)).
+// Stand-in for xUtils 2.x, not the library: @OnClick as the app's code uses it; com.lidroid.xutils.ViewUtils binds it (View.OnClickListener, method(View)).
 package com.lidroid.xutils.view.annotation.event;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for xUtils 2.x, not the library: @OnItemClick as the app's code uses it; com.lidroid.xutils.k binds it (AdapterView.OnItemClickListener, method(AdapterView, View, int, long)).
+// Stand-in for xUtils 2.x, not the library: @OnItemClick as the app's code uses it; com.lidroid.xutils.ViewUtils binds it (AdapterView.OnItemClickListener, method(AdapterView, View, int, long)).
 package com.lidroid.xutils.view.annotation.event;
 
 import java.lang.annotation.ElementType;

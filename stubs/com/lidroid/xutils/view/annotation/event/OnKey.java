@@ -1,4 +1,4 @@
-// Stand-in for xUtils 2.x, not the library: @OnKey as the app's code uses it; com.lidroid.xutils.k binds it (View.OnKeyListener, boolean method(View, int, KeyEvent)).
+// Stand-in for xUtils 2.x, not the library: @OnKey as the app's code uses it; com.lidroid.xutils.ViewUtils binds it (View.OnKeyListener, boolean method(View, int, KeyEvent)).
 package com.lidroid.xutils.view.annotation.event;
 
 import java.lang.annotation.ElementType;

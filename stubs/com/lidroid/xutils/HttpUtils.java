@@ -1,11 +1,11 @@
-// Stand-in for xUtils 2.x, not the library: HttpUtils under the name the app's code uses (g).
+// Stand-in for xUtils 2.x, not the library: HttpUtils, the members the app calls.
 // Requests go through org.apache.http's DefaultHttpClient on a background thread; the callbacks come on
 // the main looper (see com.lidroid.xutils.http.HttpHandler).
 package com.lidroid.xutils;
 
 import com.lidroid.xutils.http.HttpHandler;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.c;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -21,21 +21,21 @@ import org.apache.http.params.HttpParams;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 
-public class g {
+public class HttpUtils {
 
 	private int timeout = 15000;
 
-	public g() {
+	public HttpUtils() {
 	}
 
-	/** HttpUtils.configTimeout(int): connection and socket timeout in milliseconds. */
-	public g b(int timeout) {
+	/** Connection and socket timeout in milliseconds. */
+	public HttpUtils configTimeout(int timeout) {
 		this.timeout = timeout;
 		return this;
 	}
 
-	/** HttpUtils.send(HttpMethod, String, RequestParams, RequestCallBack): the response body as a String. */
-	public <T> HttpHandler<T> a(HttpRequest.HttpMethod method, String url, c params, d<T> callBack) {
+	/** The response body as a String. */
+	public <T> HttpHandler<T> send(HttpRequest.HttpMethod method, String url, RequestParams params, RequestCallBack<T> callBack) {
 		HttpUriRequest request;
 		try {
 			if (method == HttpRequest.HttpMethod.POST) {
@@ -57,15 +57,15 @@ public class g {
 	}
 
 	/**
-	 * HttpUtils.download(url, target, autoResume, autoRename, RequestCallBack): saves the body to target.
+	 * Saves the body to target.
 	 * This stand-in always downloads the whole file to target; autoResume and autoRename are not used.
 	 */
-	public HttpHandler<File> a(String url, String target, boolean autoResume, boolean autoRename,
-			d<File> callBack) {
+	public HttpHandler<File> download(String url, String target, boolean autoResume, boolean autoRename,
+			RequestCallBack<File> callBack) {
 		return start(new HttpGet(url), target, callBack);
 	}
 
-	private <T> HttpHandler<T> start(HttpUriRequest request, String target, d<T> callBack) {
+	private <T> HttpHandler<T> start(HttpUriRequest request, String target, RequestCallBack<T> callBack) {
 		HttpParams httpParams = new BasicHttpParams();
 		httpParams.setIntParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, timeout);
 		httpParams.setIntParameter(CoreConnectionPNames.SO_TIMEOUT, timeout);

@@ -1,4 +1,4 @@
-// Stand-in for xUtils 2.x, not the library: RequestParams under the name the app's code uses (http.c).
+// Stand-in for xUtils 2.x, not the library: RequestParams, the members the app calls.
 package com.lidroid.xutils.http;
 
 import org.apache.http.NameValuePair;
@@ -7,13 +7,12 @@ import org.apache.http.message.BasicNameValuePair;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c {
+public class RequestParams {
 
-	/** The body parameters, sent by com.lidroid.xutils.g. */
+	/** The body parameters, sent by com.lidroid.xutils.HttpUtils. */
 	public final List<NameValuePair> bodyParams = new ArrayList<NameValuePair>();
 
-	/** RequestParams.addBodyParameter(String, String) */
-	public void d(String name, String value) {
+	public void addBodyParameter(String name, String value) {
 		bodyParams.add(new BasicNameValuePair(name, value));
 	}
 }

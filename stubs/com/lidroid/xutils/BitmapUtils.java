@@ -1,35 +1,32 @@
-// Stand-in for xUtils 2.x, not the library: BitmapUtils under the name the app's code uses (a).
+// Stand-in for xUtils 2.x, not the library: BitmapUtils, the members the app calls.
 // The app only sets its defaults; nothing displays through it.
 package com.lidroid.xutils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-public class a {
+public class BitmapUtils {
 
 	private final Context context;
 	private int loadingImage;
 	private int loadFailedImage;
 	private Bitmap.Config bitmapConfig = Bitmap.Config.RGB_565;
 
-	public a(Context context) {
+	public BitmapUtils(Context context) {
 		this.context = context;
 	}
 
-	/** BitmapUtils.configDefaultLoadingImage(int) */
-	public a a(int resId) {
+	public BitmapUtils configDefaultLoadingImage(int resId) {
 		this.loadingImage = resId;
 		return this;
 	}
 
-	/** BitmapUtils.configDefaultLoadFailedImage(int) */
-	public a b(int resId) {
+	public BitmapUtils configDefaultLoadFailedImage(int resId) {
 		this.loadFailedImage = resId;
 		return this;
 	}
 
-	/** BitmapUtils.configDefaultBitmapConfig(Bitmap.Config) */
-	public a a(Bitmap.Config config) {
+	public BitmapUtils configDefaultBitmapConfig(Bitmap.Config config) {
 		this.bitmapConfig = config;
 		return this;
 	}

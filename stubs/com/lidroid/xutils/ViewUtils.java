@@ -1,5 +1,5 @@
-// Stand-in for xUtils 2.x, not the library: ViewUtils under the name the app's code uses (k).
-// a(Activity) and a(Object, View) fill @ViewInject fields by findViewById and bind @OnClick, @OnItemClick
+// Stand-in for xUtils 2.x, not the library: ViewUtils, the members the app calls.
+// inject(Activity) and inject(Object, View) fill @ViewInject fields by findViewById and bind @OnClick, @OnItemClick
 // and @OnKey methods by reflection, private members included, over the handler's class and its
 // superclasses up to (not including) the android and java classes. A view that is not found is skipped.
 package com.lidroid.xutils;
@@ -20,19 +20,19 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public class k {
+public class ViewUtils {
 
-	/** ViewUtils.inject(Activity): views are looked up in the activity's content. */
-	public static void a(Activity activity) {
-		inject(activity, activity);
+	/** Views are looked up in the activity's content. */
+	public static void inject(Activity activity) {
+		injectViews(activity, activity);
 	}
 
-	/** ViewUtils.inject(Object handler, View view): views are looked up under view. */
-	public static void a(Object handler, View view) {
-		inject(handler, view);
+	/** Views are looked up under view. */
+	public static void inject(Object handler, View view) {
+		injectViews(handler, view);
 	}
 
-	private static void inject(final Object handler, Object source) {
+	private static void injectViews(final Object handler, Object source) {
 		// Superclasses first, so that a subclass's binding of the same id wins.
 		List<Class<?>> classes = new ArrayList<Class<?>>();
 		for (Class<?> c = handler.getClass(); c != null; c = c.getSuperclass()) {
