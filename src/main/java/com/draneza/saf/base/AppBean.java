@@ -199,7 +199,7 @@ public class AppBean extends Application implements Thread.UncaughtExceptionHand
 		httpUtils = new com.lidroid.xutils.HttpUtils();
 		httpUtils.configTimeout(60000);
 		// 创建图片加载工具
-		imageLoader = DbHelper.getDbUtils(this);
+		imageLoader = DbHelper.getBitmapUtils(this);
 		imageLoader.configDefaultLoadingImage(R.drawable.ic_launcher);// 正在加载的默认图片
 		imageLoader.configDefaultLoadFailedImage(R.drawable.ic_launcher);// 加载失败的默认图片
 		imageLoader.configDefaultBitmapConfig(Bitmap.Config.RGB_565);// 使用RGB_565颜色格式

@@ -46,7 +46,7 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
     public Session appCore;
     public FragmentManager fragmentManager;
     ProgressDialog progressDialog;
-    public com.lidroid.xutils.DbUtils imageUtils;
+    public com.lidroid.xutils.DbUtils dbUtils;
     public View contentView;
     
     private RequestDialogHelper network;
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
         super.onCreate(savedInstanceState);
         app = (AppBean) getApplication();
         appCore = app.getAppConfig();
-        imageUtils = app.getDbManager();
+        dbUtils = app.getDbManager();
         httpUtils = app.getHttpUtils();
         cacheUtils = app.getImageLoader();
         network = new RequestDialogHelper(app, this);

@@ -8,7 +8,7 @@ import com.lidroid.xutils.BitmapUtils;
  */
 public class DbHelper {
 
-	public static BitmapUtils getDbUtils(AppBean app) {
+	public static BitmapUtils getBitmapUtils(AppBean app) {
 		return new BitmapUtils(app);
 	}
 }
