@@ -11,9 +11,9 @@ public class AppConfig2 {
 	public static String token = "";
 	public static String IMEI = "";
 	/** 交换所得密钥的长度 */
-	public static int maxRetry = 8;
+	public static int desKeyLength = 8;
 	/** 交换得到的密钥 */
-	public static String digits = "";
+	public static String desKey = "";
 	/** 密钥是否已取得 */
-	public static boolean flag = false;
+	public static boolean desKeyReady = false;
 }

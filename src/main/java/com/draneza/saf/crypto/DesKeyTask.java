@@ -71,7 +71,7 @@ class DesKeyTask extends AsyncTask<Integer, Object, Integer> {
 				return -4;
 			owner.keyLength = Integer.valueOf(owner.keyLenText).intValue();
 
-			if (owner.keyLength != AppConfig2.maxRetry)
+			if (owner.keyLength != AppConfig2.desKeyLength)
 				return -4;
 			return 0;
 		} catch (Exception exception) {
@@ -105,9 +105,9 @@ class DesKeyTask extends AsyncTask<Integer, Object, Integer> {
 			if (desKey == null)
 				owner.showError();
 			else {
-				AppConfig2.digits = desKey.substring(desKey.length()
+				AppConfig2.desKey = desKey.substring(desKey.length()
 						- owner.keyLength);
-				AppConfig2.flag = true;
+				AppConfig2.desKeyReady = true;
 				if (owner.callback != null) {
 					owner.callback.onSuccess();
 				}

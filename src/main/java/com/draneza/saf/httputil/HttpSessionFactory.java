@@ -153,7 +153,7 @@ public class HttpSessionFactory {
     	return currentRequest;
     }
 
-    public void shutdown2() {
+    public void shutdown() {
         if (httpsClient != null && httpsClient.getConnectionManager() != null) {
             ((ClientConnectionManager) httpsClient.getConnectionManager()).shutdown();
         }
