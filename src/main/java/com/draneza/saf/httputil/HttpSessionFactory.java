@@ -155,11 +155,11 @@ public class HttpSessionFactory {
 
     public void shutdown() {
         if (httpsClient != null && httpsClient.getConnectionManager() != null) {
-            ((ClientConnectionManager) httpsClient.getConnectionManager()).shutdown();
+            httpsClient.getConnectionManager().shutdown();
         }
         httpsClient = null;
         if (httpClient != null && httpClient.getConnectionManager() != null) {
-        	((ClientConnectionManager) httpClient.getConnectionManager()).shutdown();
+        	httpClient.getConnectionManager().shutdown();
         }
         httpClient = null;
     }

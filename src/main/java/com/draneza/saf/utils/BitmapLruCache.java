@@ -25,8 +25,8 @@ class BitmapLruCache extends LinkedHashMap<String, Bitmap> {
 		// Caps the map at 10 entries. The 11th insert moves the eldest to softCache, where the
 		// garbage collector may reclaim it.
 		if (size() > 10) {
-			this.loader.softCache.put((String) eldest.getKey(),
-					new SoftReference<>((Bitmap) eldest.getValue()));
+			this.loader.softCache.put(eldest.getKey(),
+					new SoftReference<>(eldest.getValue()));
 			return true;
 		}
 		return false;
