@@ -129,6 +129,9 @@ public class ScanActivity extends FormsActivity implements SurfaceHolder.Callbac
 			bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		// A file that can't be opened, or isn't a picture, leaves bitmap null.
+		if (null == bitmap) {
 			Toast.makeText(ScanActivity.this, "无法读取图片", Toast.LENGTH_SHORT).show();
 		}
 		if (null != bitmap) {
