@@ -633,11 +633,13 @@ public class HospitalServer {
 			source.addProperty("ClinicRest", source.get("ClinicRest").getAsInt() + 1);
 		}
 		JsonObject card = user.getAsJsonObject("healthCard");
-		if (s(reg, "ChargeFlag").equals("0") && card != null) {
+		boolean refunded = s(reg, "ChargeFlag").equals("0") && card != null;
+		if (refunded) {
 			card.addProperty("balance", money(dec(s(card, "balance")).add(dec(s(reg, "Charge")))));
 			cardRecord(user, "退号", s(reg, "Yy_Name"), dec(s(reg, "Charge")));
 		}
-		return ok("退号成功", null);
+		// refundtype: how the fee goes back, which the detail page shows
+		return ok("退号成功", obj("refundtype", refunded ? "退号成功，挂号费已退回居民健康卡医疗账户" : "退号成功"));
 	}
 
 	/** tradeType 2 lists only registrations that are still booked. */

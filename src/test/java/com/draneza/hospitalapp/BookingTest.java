@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -40,6 +41,7 @@ import com.draneza.hospitalapp.adapter.DoctorAdapter2;
 import com.draneza.hospitalapp.adapter.RegisterRecordAdapter;
 import com.draneza.hospitalapp.adapter.ReserveRecordAdapter;
 import com.draneza.hospitalapp.http.bean.Doctor;
+import com.draneza.hospitalapp.http.bean.Hospital;
 import com.draneza.hospitalapp.http.bean.RegisterRecord;
 import com.draneza.hospitalapp.http.bean.ReserveRecord;
 import com.google.gson.JsonArray;
@@ -152,6 +154,7 @@ public class BookingTest {
 
 	/** 确定 on the confirm screen, then 确定 on the affirm screen (and 确定挂号 when it asks): the next screen. */
 	private Activity pay(Activity confirm) {
+		((CheckBox) confirm.findViewById(R.id.cbAgree)).setChecked(true);
 		confirm.findViewById(R.id.btnConfirm).performClick();
 		Activity affirm = next();
 		assertTrue(affirm instanceof RegisterConfirmAffirmActivity);
@@ -210,6 +213,12 @@ public class BookingTest {
 		Activity notice = next();
 		assertTrue(notice instanceof RegisterNoticeActivity);
 		assertTrue(describe(notice).contains("挂号须知"));
+		// without the agreement ticked no order is made
+		confirm.findViewById(R.id.btnConfirm).performClick();
+		AppDriver.run(500);
+		assertEquals("请先阅读并同意挂号须知", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, AppDriver.next());
+		assertEquals(3, source("S0002").get("ClinicRest").getAsInt());
 
 		Activity done = pay(confirm);
 		assertTrue(done instanceof RegisterConfirmSucceseActivity);
@@ -283,6 +292,7 @@ public class BookingTest {
 		String text = describe(detail);
 		assertTrue(text, text.contains("挂号详情") && text.contains("刘建国") && text.contains("可退") && text.contains("已缴费")
 				&& text.contains(new SimpleDateFormat("yyyy-MM-dd  ").format(new Date())));
+		assertEquals("心血管内科", ((TextView) detail.findViewById(R.id.tvDepart)).getText().toString());
 
 		detail.findViewById(R.id.btnRefund).performClick();
 		assertEquals("您的挂号费将在10个工作日内退回至您的医疗账户中。确定退号吗？", message());
@@ -330,6 +340,27 @@ public class BookingTest {
 		assertEquals("已加载全部", AppDriver.footer(list).getText().toString());
 	}
 
+	@Test
+	public void hospitalListPagesOn() {
+		// 13 Tangshan hospitals, 10 a page
+		JsonArray hospitals = server.data().getAsJsonArray("hospitals");
+		for (int i = 1; i <= 10; i++) {
+			JsonObject copy = hospitals.get(0).getAsJsonObject().deepCopy();
+			copy.addProperty("Yy_Code", "H9" + i);
+			copy.addProperty("Yy_Name", "示范第" + i + "医院");
+			hospitals.add(copy);
+		}
+		Activity screen = grid(zone(), "预约挂号");
+		ListView list = screen.findViewById(R.id.xListView);
+		until(() -> list.getAdapter() != null);
+		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		assertEquals(10, rows.getCount());
+		AppDriver.loadMore(list);
+		assertEquals(13, rows.getCount());
+		assertEquals("示范第10医院", ((Hospital) rows.getItem(12)).getYy_Name());
+		assertEquals("已加载全部", AppDriver.footer(list).getText().toString());
+	}
+
 	/** A visited registration as the record screens get it. */
 	private RegisterRecord record() {
 		RegisterRecord record = new RegisterRecord();
@@ -355,6 +386,20 @@ public class BookingTest {
 		String text = describe(detail);
 		assertTrue(text, text.contains("挂号详情") && text.contains("R202611050001") && text.contains("心血管内科"));
 		assertEquals(View.GONE, detail.findViewById(R.id.btnRefund).getVisibility());
+
+		// a refundable one: 退号 and its confirm cancel it on the server and show how the fee goes back
+		JsonObject reg = server.data().getAsJsonArray("registrations").get(0).getAsJsonObject();
+		reg.addProperty("status", "booked");
+		reg.addProperty("RefundFlag", "1");
+		reg.addProperty("VisitDate", new SimpleDateFormat("yyyyMMdd").format(new Date()));
+		login();
+		RegisterRecord refundable = record();
+		refundable.setRefundFlag("1");
+		Activity second = Robolectric.buildActivity(RegisterDetailMainActivity.class, new Intent().putExtra("record", refundable)).setup().get();
+		second.findViewById(R.id.btnRefund).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("退号成功，挂号费已退回居民健康卡医疗账户", alert("退号成功，挂号费已退回居民健康卡医疗账户"));
+		assertEquals("cancelled", reg.get("status").getAsString());
 	}
 
 	@Test
@@ -447,6 +492,7 @@ public class BookingTest {
 		// taken by others between the list and the confirm: the order is refused
 		Activity confirm = slot(sources, 0, 1);
 		source("S0002").addProperty("ClinicRest", 0);
+		((CheckBox) confirm.findViewById(R.id.cbAgree)).setChecked(true);
 		confirm.findViewById(R.id.btnConfirm).performClick();
 		assertEquals("订单生成失败，请稍后重试。", alert("订单生成失败，请稍后重试。"));
 		assertEquals(null, AppDriver.next());

@@ -197,6 +197,10 @@ public class LoginTest {
 		Activity web = Robolectric.buildActivity(WebViewActivity.class, bind).setup().get();
 		assertEquals("绑定银行卡 ", title(web));
 		assertTrue(loadedUrl(web).contains("viewAddCard") && loadedUrl(web).contains("userid=lina"));
+		// backed out without binding: the page does not open again
+		shadowOf(main).receiveResult(bind, Activity.RESULT_CANCELED, null);
+		settle();
+		assertNull(shadowOf(main).getNextStartedActivityForResult());
 		user("lina").add("bankCards", cards);
 		web.findViewById(R.id.tv_close).performClick();
 		assertEquals(301, shadowOf(web).getResultCode());
@@ -403,7 +407,19 @@ public class LoginTest {
 		Object bridge = shadowOf(view).getJavascriptInterface("AndroidWebView");
 		Method a = bridge.getClass().getMethod("a", String.class);
 		a.setAccessible(true);
-		a.invoke(bridge, "来自网页");
+		// the page calls it on the WebView's own thread, not the main one
+		Throwable[] failed = new Throwable[1];
+		Thread webThread = new Thread(() -> {
+			try {
+				a.invoke(bridge, "来自网页");
+			} catch (Throwable e) {
+				failed[0] = e;
+			}
+		});
+		webThread.start();
+		webThread.join();
+		assertNull(failed[0]);
+		AppDriver.run(100);
 		assertEquals("来自网页", title(js));
 		assertEquals("来自JS第一框:来自网页", ShadowToast.getTextOfLatestToast());
 

@@ -355,6 +355,27 @@ public class RecordsTest {
 		AppDriver.run(1500);
 		assertTrue(shows(nous, R.id.rltNoData));
 		assertFalse(shows(nous, R.id.xListView));
+
+		// 11 results, 10 a page: pulling up shows the next page
+		moreDiabetesArticles(10);
+		keyword.setText("糖尿病");
+		nous.findViewById(R.id.tv_search).performClick();
+		AppDriver.run(1500);
+		assertEquals(10, rows(list).getCount());
+		AppDriver.loadMore(list);
+		assertEquals(" [糖尿病饮食第10讲] |", rowTexts(list));
+	}
+
+	private void moreDiabetesArticles(int count) {
+		JsonArray data = server.data().getAsJsonArray("articles");
+		for (int i = 1; i <= count; i++) {
+			JsonObject article = new JsonObject();
+			article.addProperty("code", "D" + i);
+			article.addProperty("type", "jkcs");
+			article.addProperty("title", "糖尿病饮食第" + i + "讲");
+			article.addProperty("content", "第" + i + "讲");
+			data.add(article);
+		}
 	}
 
 	@Test
@@ -376,6 +397,15 @@ public class RecordsTest {
 		assertTrue(shown, shown.contains("[糖尿病足的预防]") && shown.contains("糖尿病患者应每天检查双脚"));
 		AppDriver.tap(text.findViewById(R.id.tv_close));
 		assertTrue(text.isFinishing());
+
+		// 11 results, 10 a page: pulling up adds the 11th under them
+		moreDiabetesArticles(10);
+		Activity more = Robolectric.buildActivity(HealthNousListActivity.class, intent).setup().get();
+		AppDriver.run(1500);
+		ListView all = more.findViewById(R.id.xListView);
+		assertEquals(10, rows(all).getCount());
+		AppDriver.loadMore(all);
+		assertEquals(11, rows(all).getCount());
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import com.draneza.hospitalapp.adapter.HealthNousAdapter;
 import com.draneza.hospitalapp.base.FormsActivity;
 import com.draneza.hospitalapp.http.bean.HealthNous;
 import com.draneza.hospitalapp.view.XListView;
+import com.draneza.hospitalapp.view.XListViewListener;
 import com.draneza.saf.constant.ApiPaths;
 import com.draneza.saf.utils.DialogUtils;
 import com.draneza.saf.view.dialog.ToastUtils;
@@ -35,7 +36,7 @@ import org.json.JSONObject;
  * Search screen for health articles. The keyword and the next page number are static, so they are
  * shared by every instance of this screen and survive after it finishes.
  */
-public class HealthNousActivity extends FormsActivity {
+public class HealthNousActivity extends FormsActivity implements XListViewListener {
 	@ViewInject(R.id.tvTitle)
 	private TextView titleText;
 
@@ -110,6 +111,7 @@ public class HealthNousActivity extends FormsActivity {
 
 		// The list stays hidden until a response with items arrives.
 		listView.setVisibility(View.GONE);
+		listView.setXListViewListener(this);
 		// The clear button is visible only while the search box holds text.
 		if ("".equals(searchEdit.getText().toString())
 				|| searchEdit.getText().toString().equals(null)) {
@@ -227,6 +229,7 @@ public class HealthNousActivity extends FormsActivity {
 	@Override
 	public void onSuccess(String url, String text, String srcObj) {
 		super.onSuccess(url, text, srcObj);
+		listView.stopLoadMore();
 		try {
 			// Each response replaces the list contents, and a new adapter is built below, so pages
 			// are not appended here.
@@ -276,6 +279,16 @@ public class HealthNousActivity extends FormsActivity {
 			e.printStackTrace();
 			DialogUtils.showAlert(this, "数据异常");
 		}
+	}
+
+	@Override
+	public void onRefresh() {
+	}
+
+	// 上拉加载下一页（pageNum 由上一页的回复设为下一页）
+	@Override
+	public void onLoadMore() {
+		sendRequest();
 	}
 
 	public void sendRequest() {

@@ -11,6 +11,7 @@ import com.draneza.hospitalapp.adapter.HealthNousAdapter;
 import com.draneza.hospitalapp.base.FormsActivity;
 import com.draneza.hospitalapp.http.bean.HealthNous;
 import com.draneza.hospitalapp.view.XListView;
+import com.draneza.hospitalapp.view.XListViewListener;
 import com.draneza.saf.constant.ApiPaths;
 import com.draneza.saf.utils.DialogUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
  * Search result screen. The keyword comes from the "strResout" intent extra and is read once in
  * onCreate.
  */
-public class HealthNousListActivity extends FormsActivity {
+public class HealthNousListActivity extends FormsActivity implements XListViewListener {
 	@ViewInject(R.id.tvTitle)
 	private TextView titleText;
 
@@ -75,6 +76,7 @@ public class HealthNousListActivity extends FormsActivity {
 		titleText.setText("搜索结果");
 		leftLayout.setVisibility(View.VISIBLE);
 		rightLayout.setVisibility(View.GONE);
+		listView.setXListViewListener(this);
 
 		loadData();
 	}
@@ -118,6 +120,7 @@ public class HealthNousListActivity extends FormsActivity {
 	@Override
 	public void onSuccess(String url, String text, String srcObj) {
 		super.onSuccess(url, text, srcObj);
+		listView.stopLoadMore();
 
 		try {
 			JSONObject object = new JSONObject(srcObj);
@@ -170,6 +173,16 @@ public class HealthNousListActivity extends FormsActivity {
 			e.printStackTrace();
 			DialogUtils.showAlert(this, "数据异常");
 		}
+	}
+
+	@Override
+	public void onRefresh() {
+	}
+
+	// 上拉加载下一页（pageNum 由上一页的回复设为下一页）
+	@Override
+	public void onLoadMore() {
+		sendRequest();
 	}
 
 	public void sendRequest() {

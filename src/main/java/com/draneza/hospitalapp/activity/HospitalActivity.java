@@ -15,6 +15,7 @@ import com.draneza.hospitalapp.base.FormsActivity;
 import com.draneza.hospitalapp.http.bean.City;
 import com.draneza.hospitalapp.http.bean.Hospital;
 import com.draneza.hospitalapp.view.XListView;
+import com.draneza.hospitalapp.view.XListViewListener;
 import com.draneza.saf.view.LoadingLayout;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -29,7 +30,7 @@ import org.json.JSONObject;
 /**
  * Paged hospital list. Each response is added to hospitalList and shown through one adapter.
  */
-public class HospitalActivity extends FormsActivity {
+public class HospitalActivity extends FormsActivity implements XListViewListener {
 
 	@ViewInject(R.id.tvTitle)
 	private TextView titleText;
@@ -73,6 +74,7 @@ public class HospitalActivity extends FormsActivity {
 
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(false);
+		listView.setXListViewListener(this);
 
 		listView.setOnItemClickListener(new HospitalItemClickListener(this));
 	}
@@ -116,6 +118,7 @@ public class HospitalActivity extends FormsActivity {
 		boolean isHospitalList = url.contains("/hospitalList");
 		try {
 			if (isHospitalList) {
+				listView.stopLoadMore();
 
 				// The payload arrives as a JSON string under "body", so it is parsed a second
 				// time.
@@ -197,6 +200,16 @@ public class HospitalActivity extends FormsActivity {
 		// Clears any pull indicators still running when the screen returns to the front.
 		listView.stopRefresh();
 		listView.stopLoadMore();
+	}
+
+	@Override
+	public void onRefresh() {
+	}
+
+	// 上拉加载下一页（pageNum 由上一页的回复设为下一页）
+	@Override
+	public void onLoadMore() {
+		sendRequest();
 	}
 
 	public void sendRequest() {

@@ -363,8 +363,8 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 					appCore.setUserInfo(userInfo);
 				} else {
 
-					// Opens the card-binding web page with the current user id and token. On
-					// return, request code 301 starts another card list query.
+					// Opens the card-binding web page with the current user id and token. Closed
+					// with its close button (result 301), it starts another card list query.
 					Bundle bundle = new Bundle();
 
 					bundle.putString("title", "绑定银行卡");
@@ -397,9 +397,9 @@ public class MainActivity extends FormsActivity implements ResponseCallback,
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Re-queries whatever the result code, so backing out of the binding page also refreshes
-		// the card list.
-		if (requestCode == 301) {
+		// Re-queries only when the binding page was closed with its close button (result 301), so
+		// backing out of it does not reopen it.
+		if (requestCode == 301 && resultCode == 301) {
 			// 重新查询银行卡列表
 			sendRequest();
 		}

@@ -18,6 +18,7 @@ import com.draneza.saf.constant.ApiPaths;
 import com.draneza.saf.utils.ConvertUtils;
 import com.draneza.saf.utils.DateUtils;
 import com.draneza.saf.utils.DialogUtils;
+import com.draneza.saf.view.dialog.ToastUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
@@ -216,6 +217,10 @@ public class RegisterConfirmActivity extends FormsActivity {
 
 	@OnClick(R.id.btnConfirm)
 	public void refund(View view) {
+		if (!agreeCheck.isChecked()) {
+			ToastUtils.show(this, "请先阅读并同意挂号须知");
+			return;
+		}
 		sendReserveRequest();
 
 	}

@@ -111,9 +111,9 @@ public class RegisterDetailActivity extends FormsActivity{
 				}
 				tvTotalFee.setText(ConvertUtils.formatMoney(record.getCharge()+""));
 				if("".equals(record.getSubKs_Name())||"null".equals(record.getSubKs_Name())){
-					tvDepart.setText(" ");
-				}else{
 					tvDepart.setText(record.getKs_Name()+"");
+				}else{
+					tvDepart.setText(record.getSubKs_Name()+"");
 				}
 				tvLocation.setText(record.getYy_Name()+"");
 				// The refund flag is matched either as a code or as its Chinese label: "0" is not

@@ -19,7 +19,11 @@ import com.draneza.saf.utils.DialogUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Detail page for one registration with a fixed title. The layout differs from
@@ -196,9 +200,14 @@ public class RegisterDetailMainActivity extends FormsActivity {
 			cxt = context;
 		}
 
+		// 确认退号：与 RegisterDetailActivity 相同的 "/ghAndTh" 请求，回复由 onSuccess 处理
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			
+			List<BasicNameValuePair> values = new ArrayList<BasicNameValuePair>();
+			values.add(new BasicNameValuePair("tradeType", "2"));
+			values.add(new BasicNameValuePair("orderId", record.getClinicID()+""));
+			values.add(new BasicNameValuePair("RecID", record.getRecID()+""));
+			sendPostRequest(values, RegisterDetailMainActivity.this, "/ghAndTh", 1);
 		}
 	}
 

@@ -473,7 +473,7 @@ public abstract class BaseActivity extends FragmentActivity implements HttpResul
     	transaction.commit();
 
         fragmentBeans.add(target);
-        sendFragmentMessage(current);
+        sendFragmentMessage(target);
     }
     
     private void sendFragmentMessage(FragmentBean fragementBean) {

@@ -17,7 +17,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
 public class RsaCipher {
-	private static final int KEY_SIZE = 1024;// 密钥长度
+	private static final int KEY_SIZE = 2048;// 密钥长度
 	public static final String ALGORITHM = "RSA";
 	private PublicKey publicKey = null;
 	private PrivateKey privateKey = null;
