@@ -357,7 +357,7 @@ public class RecordsTest {
 		assertFalse(shows(nous, R.id.xListView));
 
 		// 11 results, 10 a page: pulling up shows the next page
-		moreDiabetesArticles(10);
+		moreDiabetesArticles();
 		keyword.setText("糖尿病");
 		nous.findViewById(R.id.tv_search).performClick();
 		AppDriver.run(1500);
@@ -366,9 +366,10 @@ public class RecordsTest {
 		assertEquals(" [糖尿病饮食第10讲] |", rowTexts(list));
 	}
 
-	private void moreDiabetesArticles(int count) {
+	/** Ten more articles found by 糖尿病, which already finds one. */
+	private void moreDiabetesArticles() {
 		JsonArray data = server.data().getAsJsonArray("articles");
-		for (int i = 1; i <= count; i++) {
+		for (int i = 1; i <= 10; i++) {
 			JsonObject article = new JsonObject();
 			article.addProperty("code", "D" + i);
 			article.addProperty("type", "jkcs");
@@ -399,7 +400,7 @@ public class RecordsTest {
 		assertTrue(text.isFinishing());
 
 		// 11 results, 10 a page: pulling up adds the 11th under them
-		moreDiabetesArticles(10);
+		moreDiabetesArticles();
 		Activity more = Robolectric.buildActivity(HealthNousListActivity.class, intent).setup().get();
 		AppDriver.run(1500);
 		ListView all = more.findViewById(R.id.xListView);
